@@ -1,0 +1,39 @@
+package com.project.first.giftcardsforxboxrita_56502.ads;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Configures the cardswin library from bundled encrypted credentials and the device ANDROID_ID.
+ */
+public class CardsWinHelper {
+
+	private String appId, securityToken;
+
+	public CardsWinHelper(Context cnx, com.elvolia.cardswin.a.a_2 listener) {
+		initCardsWin(cnx, listener);
+	}
+
+	private void initCardsWin(Context cnx, com.elvolia.cardswin.a.a_2 listener){
+		// decrypt the bundled credentials
+		try {
+			appId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "AWY9/R7kXORdqw2LyaoWFTqzrLvTiWaXCP3Y369sCaP=");
+			securityToken = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "XGi+CqOmMUM791iqMKNfkaMMYIAT/SnhlAcCmOrGOG3=");
+		}catch (GeneralSecurityException | NullPointerException e){
+			e.printStackTrace();
+			return;
+		}
+		com.elvolia.cardswin.d.a_2.a(true);
+		// The listener is registered before the settings are applied.
+		com.elvolia.cardswin.a_2.a(listener);
+		com.elvolia.cardswin.b.a_2 settings = new com.elvolia.cardswin.b.a_2(appId, securityToken, Settings.Secure.getString(cnx.getContentResolver(), Settings.Secure.ANDROID_ID));
+		com.elvolia.cardswin.a_2.a(settings, cnx);
+	}
+
+	public boolean isConfigured() {
+		return appId != null && securityToken != null;
+	}
+
+}

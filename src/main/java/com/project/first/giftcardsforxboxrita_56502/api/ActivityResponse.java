@@ -1,0 +1,15 @@
+package com.project.first.giftcardsforxboxrita_56502.api;
+
+public class ActivityResponse
+{
+
+    /**
+     * Filled from the response key "id".
+     */
+    @com.google.b.a.c_2(a = "id")
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.elvolia.cardswin.model.RewardItem;
+
+public final class Reward {
+
+    @com.google.b.a.c_2(a = "text")
+    public String text;
+
+    @com.google.b.a.c_2(a = "amount")
+    public int amount;
+
+    @com.google.b.a.c_2(a = "currency")
+    public String currency;
+
+    /**
+     * Wraps each Reward in a RewardItem, keeping the input order. Null or empty input gives a new
+     * empty list, never null.
+     */
+    public static List<RewardItem> toRewardItems(List<Reward> rewards) {
+        List<RewardItem> rewardItems = new ArrayList<>();
+        if (rewards != null && !rewards.isEmpty()) {
+            for (Reward reward : rewards) {
+                rewardItems.add(new RewardItem(reward));
+            }
+        }
+        return rewardItems;
+    }
+
+}

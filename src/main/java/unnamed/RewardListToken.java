@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import com.elvolia.cardswin.AppState;
+
+/**
+ * Type token for a list of rewards.
+ */
+public final class RewardListToken extends com.google.b.c.a_2<List<Reward>> {
+
+    /**
+     * Only stored here; nothing in this class reads it.
+     */
+    final AppState owner;
+
+    public RewardListToken(AppState appState) {
+        this.owner = appState;
+    }
+
+}
