@@ -19,7 +19,7 @@ public final class ActivityOffersListener implements OffersListener {
     }
 
     @Override
-    public final void onOffersLoaded(final OfferWall offerWall) {
+    public final void onOffersLoaded(final OfferWallData offerWall) {
         // Progress is hidden before the wall, possibly null, is set and shown.
         OfferWallActivity.setProgressVisible(activity, false);
         if (offerWall == null) OfferWallActivity.setWall(activity, null);

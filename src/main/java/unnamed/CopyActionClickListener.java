@@ -9,9 +9,9 @@ public final class CopyActionClickListener implements View.OnClickListener {
 
     final OfferDialog dialog;
 
-    final Offer2 offer;
+    final OfferItem offer;
 
-    public CopyActionClickListener(OfferDialog offerDialog, Offer2 offer) {
+    public CopyActionClickListener(OfferDialog offerDialog, OfferItem offer) {
         this.dialog = offerDialog;
         this.offer = offer;
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class EarnActionClickListener implements View.OnClickListener {
     final OfferDialog dialog;
-    final Offer2 offer;
+    final OfferItem offer;
 
-    public EarnActionClickListener(OfferDialog offerDialog, Offer2 offer) {
+    public EarnActionClickListener(OfferDialog offerDialog, OfferItem offer) {
         this.dialog = offerDialog;
         this.offer = offer;
     }

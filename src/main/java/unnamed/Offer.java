@@ -7,54 +7,54 @@ import java.util.List;
 
 public final class Offer {
 
-    @com.google.b.a.c_2(a = "offer_id")
+    @com.google.gson.annotations.SerializedName("offer_id")
     public String offerId;
 
-    @com.google.b.a.c_2(a = "type")
+    @com.google.gson.annotations.SerializedName("type")
     public int type;
 
-    @com.google.b.a.c_2(a = "title")
+    @com.google.gson.annotations.SerializedName("title")
     public String title;
 
-    @com.google.b.a.c_2(a = "description")
+    @com.google.gson.annotations.SerializedName("description")
     public String description;
 
-    @com.google.b.a.c_2(a = "key_word")
+    @com.google.gson.annotations.SerializedName("key_word")
     public String keyword;
 
-    @com.google.b.a.c_2(a = "icon")
+    @com.google.gson.annotations.SerializedName("icon")
     public String iconUrl;
 
-    @com.google.b.a.c_2(a = "developer_name")
+    @com.google.gson.annotations.SerializedName("developer_name")
     public String developerName;
 
-    @com.google.b.a.c_2(a = "task_description")
+    @com.google.gson.annotations.SerializedName("task_description")
     public String taskDescription;
 
-    @com.google.b.a.c_2(a = "task_title")
+    @com.google.gson.annotations.SerializedName("task_title")
     public String taskTitle;
 
-    @com.google.b.a.c_2(a = "price")
+    @com.google.gson.annotations.SerializedName("price")
     public int price;
 
-    @com.google.b.a.c_2(a = "url")
+    @com.google.gson.annotations.SerializedName("url")
     public String url;
 
-    @com.google.b.a.c_2(a = "package_name")
+    @com.google.gson.annotations.SerializedName("package_name")
     public String packageName;
 
-    @com.google.b.a.c_2(a = "loadedIcon")
+    @com.google.gson.annotations.SerializedName("loadedIcon")
     public Bitmap iconBitmap;
 
     /**
-     * Wraps each Offer in an Offer2, keeping the input order. Null or empty input gives a new
+     * Wraps each Offer in an OfferItem, keeping the input order. Null or empty input gives a new
      * empty list, never null, and the input list is not modified.
      */
-    public static List<Offer2> toOfferItems(List<Offer> offers) {
-        List<Offer2> offerItems = new ArrayList<>();
+    public static List<OfferItem> toOfferItems(List<Offer> offers) {
+        List<OfferItem> offerItems = new ArrayList<>();
         if (offers != null && !offers.isEmpty()) {
             for (Offer offer : offers) {
-                offerItems.add(new Offer2(offer));
+                offerItems.add(new OfferItem(offer));
             }
         }
         return offerItems;

@@ -71,7 +71,7 @@ public final class OfferDialog {
                     rootLayout.setBackgroundDrawable(style.getRootBackground(displayMetrics));
                 }
                 ConstraintLayout headerLayout = new ConstraintLayout(activity);
-                headerLayout.setLayoutParams(new android.support.constraint.ConstraintLayout.a_2(0, -2));
+                headerLayout.setLayoutParams(new android.support.constraint.ConstraintLayout.LayoutParams(0, -2));
                 int headerPadding = AppUtils.dpToPx(style.getHeaderPadding(), displayMetrics);
                 headerLayout.setId(style.getHeaderLayoutId());
                 headerLayout.setPadding(headerPadding, headerPadding, headerPadding, headerPadding);
@@ -80,15 +80,15 @@ public final class OfferDialog {
                 } else {
                     headerLayout.setBackgroundDrawable(style.getHeaderBackground(displayMetrics));
                 }
-                android.support.v7.widget.r iconImage = new android.support.v7.widget.r(activity);
+                android.support.v7.widget.AppCompatImageView iconImage = new android.support.v7.widget.AppCompatImageView(activity);
                 int iconSize = AppUtils.dpToPx(style.getAppIconSize(), displayMetrics);
-                iconImage.setLayoutParams(new android.support.constraint.ConstraintLayout.a_2(iconSize, iconSize));
+                iconImage.setLayoutParams(new android.support.constraint.ConstraintLayout.LayoutParams(iconSize, iconSize));
                 // Every view built here takes its ID from the style before getId() is used below.
                 // Without an ID, getId() returns View.NO_ID. The IDs must also be distinct,
                 // because the lookups below return the first match.
                 iconImage.setId(style.getAppIconId());
-                android.support.v7.widget.ac appNameText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 appNameParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.v7.widget.AppCompatTextView appNameText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams appNameParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 appNameParams.leftMargin = AppUtils.dpToPx(style.getAppNameHorizontalMargin(), displayMetrics);
                 // The right margin mirrors the left one.
                 appNameParams.rightMargin = appNameParams.leftMargin;
@@ -101,8 +101,8 @@ public final class OfferDialog {
                 // Style 1 is bold.
                 appNameText.setTypeface(null, 1);
                 appNameText.setIncludeFontPadding(false);
-                android.support.v7.widget.ac appDescriptionText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 appDescriptionParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.v7.widget.AppCompatTextView appDescriptionText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams appDescriptionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 int appDescriptionTopMargin = AppUtils.dpToPx(style.getAppDescriptionTopMargin(), displayMetrics);
                 appDescriptionParams.leftMargin = AppUtils.dpToPx(style.getAppDescriptionHorizontalMargin(), displayMetrics);
                 appDescriptionParams.rightMargin = appDescriptionParams.leftMargin;
@@ -115,8 +115,8 @@ public final class OfferDialog {
                 appDescriptionText.setIncludeFontPadding(false);
                 // The app description is kept to a single line.
                 appDescriptionText.setSingleLine();
-                android.support.v7.widget.r closeImage = new android.support.v7.widget.r(activity);
-                closeImage.setLayoutParams(new android.support.constraint.ConstraintLayout.a_2(-2, -2));
+                android.support.v7.widget.AppCompatImageView closeImage = new android.support.v7.widget.AppCompatImageView(activity);
+                closeImage.setLayoutParams(new android.support.constraint.ConstraintLayout.LayoutParams(-2, -2));
                 int closePadding = AppUtils.dpToPx(style.getCloseIconPadding(), displayMetrics);
                 int closeSize = AppUtils.dpToPx(style.getCloseIconSize(), displayMetrics);
                 closeImage.setId(style.getCloseIconId());
@@ -129,26 +129,26 @@ public final class OfferDialog {
                 headerLayout.addView(appNameText);
                 headerLayout.addView(appDescriptionText);
                 headerLayout.addView(closeImage);
-                android.support.constraint.c_2 headerSet = new android.support.constraint.c_2();
-                headerSet.a(headerLayout);
-                headerSet.a(iconImage.getId(), 1, 0, 1);
-                headerSet.a(iconImage.getId(), 3, 0, 3);
-                headerSet.a(iconImage.getId(), 4, 0, 4);
-                headerSet.a(closeImage.getId(), 2, 0, 2);
-                headerSet.a(closeImage.getId(), 3, 0, 3);
-                headerSet.a(closeImage.getId(), 4, 0, 4);
-                headerSet.a(appNameText.getId(), 1, iconImage.getId(), 2);
-                headerSet.a(appNameText.getId(), 2, closeImage.getId(), 1);
-                headerSet.a(appNameText.getId(), 3, 0, 3);
-                headerSet.a(appNameText.getId(), 4, appDescriptionText.getId(), 3);
-                headerSet.a(appDescriptionText.getId(), 1, iconImage.getId(), 2);
-                headerSet.a(appDescriptionText.getId(), 2, closeImage.getId(), 1);
-                headerSet.a(appDescriptionText.getId(), 3, appNameText.getId(), 4);
-                headerSet.a(appDescriptionText.getId(), 4, 0, 4);
-                headerSet.a(0, 3, 0, 4, new int[]{appNameText.getId(), appDescriptionText.getId()}, new float[]{0f, 0f}, 2);
-                headerSet.b(headerLayout);
-                android.support.v7.widget.ac offerTitleText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 offerTitleParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.constraint.ConstraintSet headerSet = new android.support.constraint.ConstraintSet();
+                headerSet.clone(headerLayout);
+                headerSet.connect(iconImage.getId(), 1, 0, 1);
+                headerSet.connect(iconImage.getId(), 3, 0, 3);
+                headerSet.connect(iconImage.getId(), 4, 0, 4);
+                headerSet.connect(closeImage.getId(), 2, 0, 2);
+                headerSet.connect(closeImage.getId(), 3, 0, 3);
+                headerSet.connect(closeImage.getId(), 4, 0, 4);
+                headerSet.connect(appNameText.getId(), 1, iconImage.getId(), 2);
+                headerSet.connect(appNameText.getId(), 2, closeImage.getId(), 1);
+                headerSet.connect(appNameText.getId(), 3, 0, 3);
+                headerSet.connect(appNameText.getId(), 4, appDescriptionText.getId(), 3);
+                headerSet.connect(appDescriptionText.getId(), 1, iconImage.getId(), 2);
+                headerSet.connect(appDescriptionText.getId(), 2, closeImage.getId(), 1);
+                headerSet.connect(appDescriptionText.getId(), 3, appNameText.getId(), 4);
+                headerSet.connect(appDescriptionText.getId(), 4, 0, 4);
+                headerSet.createVerticalChain(0, 3, 0, 4, new int[]{appNameText.getId(), appDescriptionText.getId()}, new float[]{0f, 0f}, 2);
+                headerSet.applyTo(headerLayout);
+                android.support.v7.widget.AppCompatTextView offerTitleText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams offerTitleParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 int offerTitleTopMargin = AppUtils.dpToPx(style.getOfferTitleTopMargin(), displayMetrics);
                 offerTitleParams.leftMargin = AppUtils.dpToPx(style.getOfferTitleHorizontalMargin(), displayMetrics);
                 offerTitleParams.rightMargin = offerTitleParams.leftMargin;
@@ -160,8 +160,8 @@ public final class OfferDialog {
                 offerTitleText.setTextColor(style.getOfferTitleTextColor());
                 offerTitleText.setIncludeFontPadding(false);
                 offerTitleText.setTypeface(null, 1);
-                android.support.v7.widget.ac offerDescriptionText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 offerDescriptionParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.v7.widget.AppCompatTextView offerDescriptionText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams offerDescriptionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 int offerDescriptionTopMargin = AppUtils.dpToPx(style.getOfferDescriptionTopMargin(), displayMetrics);
                 offerDescriptionParams.leftMargin = AppUtils.dpToPx(style.getOfferDescriptionHorizontalMargin(), displayMetrics);
                 offerDescriptionParams.rightMargin = offerDescriptionParams.leftMargin;
@@ -174,8 +174,8 @@ public final class OfferDialog {
                 offerDescriptionText.setIncludeFontPadding(false);
                 // Line height is height * 1.3 + 2px. For example, a 20px line becomes 28px.
                 offerDescriptionText.setLineSpacing(2f, 1.3f);
-                android.support.v7.widget.ac keywordLabelText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 keywordLabelParams = new android.support.constraint.ConstraintLayout.a_2(-2, -2);
+                android.support.v7.widget.AppCompatTextView keywordLabelText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams keywordLabelParams = new android.support.constraint.ConstraintLayout.LayoutParams(-2, -2);
                 keywordLabelParams.leftMargin = AppUtils.dpToPx(style.getKeywordLabelLeftMargin(), displayMetrics);
                 keywordLabelText.setLayoutParams(keywordLabelParams);
                 keywordLabelText.setId(style.getKeywordLabelId());
@@ -184,8 +184,8 @@ public final class OfferDialog {
                 keywordLabelText.setTextColor(style.getKeywordLabelTextColor());
                 keywordLabelText.setIncludeFontPadding(false);
                 keywordLabelText.setTypeface(null, 1);
-                android.support.v7.widget.ac keywordText = new android.support.v7.widget.ac(activity);
-                android.support.constraint.ConstraintLayout.a_2 keywordParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.v7.widget.AppCompatTextView keywordText = new android.support.v7.widget.AppCompatTextView(activity);
+                android.support.constraint.ConstraintLayout.LayoutParams keywordParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 keywordParams.leftMargin = AppUtils.dpToPx(style.getKeywordLeftMargin(), displayMetrics);
                 keywordParams.rightMargin = AppUtils.dpToPx(style.getKeywordRightMargin(), displayMetrics);
                 keywordParams.topMargin = AppUtils.dpToPx(style.getKeywordTopMargin(), displayMetrics);
@@ -207,8 +207,8 @@ public final class OfferDialog {
                 } else {
                     keywordText.setBackgroundDrawable(style.getKeywordBackground(displayMetrics));
                 }
-                android.support.v7.widget.ac copyActionText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 copyActionParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.v7.widget.AppCompatTextView copyActionText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams copyActionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 copyActionParams.leftMargin = AppUtils.dpToPx(style.getCopyActionHorizontalMargin(), displayMetrics);
                 copyActionParams.rightMargin = copyActionParams.leftMargin;
                 copyActionParams.topMargin = AppUtils.dpToPx(style.getCopyActionTopMargin(), displayMetrics);
@@ -227,8 +227,8 @@ public final class OfferDialog {
                 } else {
                     copyActionText.setBackgroundDrawable(style.getCopyActionBackground(displayMetrics));
                 }
-                android.support.v7.widget.ac earnActionText = new android.support.v7.widget.ac(activity);
-                ConstraintLayout.a_2 earnActionParams = new android.support.constraint.ConstraintLayout.a_2(0, -2);
+                android.support.v7.widget.AppCompatTextView earnActionText = new android.support.v7.widget.AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams earnActionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
                 earnActionParams.leftMargin = AppUtils.dpToPx(style.getEarnActionHorizontalMargin(), displayMetrics);
                 earnActionParams.rightMargin = earnActionParams.leftMargin;
                 earnActionParams.topMargin = AppUtils.dpToPx(style.getEarnActionTopMargin(), displayMetrics);
@@ -254,30 +254,30 @@ public final class OfferDialog {
                 rootLayout.addView(keywordText);
                 rootLayout.addView(copyActionText);
                 rootLayout.addView(earnActionText);
-                android.support.constraint.c_2 rootSet = new android.support.constraint.c_2();
-                rootSet.a(rootLayout);
-                rootSet.a(headerLayout.getId(), 1, 0, 1);
-                rootSet.a(headerLayout.getId(), 2, 0, 2);
-                rootSet.a(headerLayout.getId(), 3, 0, 3);
-                rootSet.a(offerTitleText.getId(), 1, 0, 1);
-                rootSet.a(offerTitleText.getId(), 2, 0, 2);
-                rootSet.a(offerTitleText.getId(), 3, headerLayout.getId(), 4);
-                rootSet.a(offerDescriptionText.getId(), 1, 0, 1);
-                rootSet.a(offerDescriptionText.getId(), 2, 0, 2);
-                rootSet.a(offerDescriptionText.getId(), 3, offerTitleText.getId(), 4);
-                rootSet.a(keywordLabelText.getId(), 1, 0, 1);
-                rootSet.a(keywordLabelText.getId(), 3, keywordText.getId(), 3);
-                rootSet.a(keywordLabelText.getId(), 4, keywordText.getId(), 4);
-                rootSet.a(keywordText.getId(), 1, keywordLabelText.getId(), 2);
-                rootSet.a(keywordText.getId(), 2, 0, 2);
-                rootSet.a(keywordText.getId(), 3, offerDescriptionText.getId(), 4);
-                rootSet.a(copyActionText.getId(), 1, 0, 1);
-                rootSet.a(copyActionText.getId(), 2, 0, 2);
-                rootSet.a(copyActionText.getId(), 3, keywordText.getId(), 4);
-                rootSet.a(earnActionText.getId(), 1, 0, 1);
-                rootSet.a(earnActionText.getId(), 2, 0, 2);
-                rootSet.a(earnActionText.getId(), 3, copyActionText.getId(), 4);
-                rootSet.b(rootLayout);
+                android.support.constraint.ConstraintSet rootSet = new android.support.constraint.ConstraintSet();
+                rootSet.clone(rootLayout);
+                rootSet.connect(headerLayout.getId(), 1, 0, 1);
+                rootSet.connect(headerLayout.getId(), 2, 0, 2);
+                rootSet.connect(headerLayout.getId(), 3, 0, 3);
+                rootSet.connect(offerTitleText.getId(), 1, 0, 1);
+                rootSet.connect(offerTitleText.getId(), 2, 0, 2);
+                rootSet.connect(offerTitleText.getId(), 3, headerLayout.getId(), 4);
+                rootSet.connect(offerDescriptionText.getId(), 1, 0, 1);
+                rootSet.connect(offerDescriptionText.getId(), 2, 0, 2);
+                rootSet.connect(offerDescriptionText.getId(), 3, offerTitleText.getId(), 4);
+                rootSet.connect(keywordLabelText.getId(), 1, 0, 1);
+                rootSet.connect(keywordLabelText.getId(), 3, keywordText.getId(), 3);
+                rootSet.connect(keywordLabelText.getId(), 4, keywordText.getId(), 4);
+                rootSet.connect(keywordText.getId(), 1, keywordLabelText.getId(), 2);
+                rootSet.connect(keywordText.getId(), 2, 0, 2);
+                rootSet.connect(keywordText.getId(), 3, offerDescriptionText.getId(), 4);
+                rootSet.connect(copyActionText.getId(), 1, 0, 1);
+                rootSet.connect(copyActionText.getId(), 2, 0, 2);
+                rootSet.connect(copyActionText.getId(), 3, keywordText.getId(), 4);
+                rootSet.connect(earnActionText.getId(), 1, 0, 1);
+                rootSet.connect(earnActionText.getId(), 2, 0, 2);
+                rootSet.connect(earnActionText.getId(), 3, copyActionText.getId(), 4);
+                rootSet.applyTo(rootLayout);
             }
             // The lookups run for both the custom and the built layout. Each missing view throws
             // NullPointerException with its own name. A view of the wrong type fails its cast with

@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface OfferDialogCommander {
 
-    void onCopyOffer(Offer2 offer);
+    void onCopyOffer(OfferItem offer);
 
-    void onEarnOffer(Offer2 offer);
+    void onEarnOffer(OfferItem offer);
 
 }

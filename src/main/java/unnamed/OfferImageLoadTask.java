@@ -8,14 +8,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the bitmap at the offer's url and shows it in the holder's icon view.
+ * Downloads the bitmap at the offer's icon url and shows it in the holder's icon view.
  */
 public final class OfferImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
-    final Offer offer;
+    final OfferItem offer;
     final OfferViewHolder holder;
 
-    OfferImageLoadTask(Offer offer, OfferViewHolder holder) {
+    OfferImageLoadTask(OfferItem offer, OfferViewHolder holder) {
         this.offer = offer;
         this.holder = holder;
     }
@@ -30,7 +30,7 @@ public final class OfferImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
         super.onPostExecute(bitmap);
         if (bitmap != null) {
             // The bitmap is kept on the offer as well as shown.
-            offer.image = bitmap;
+            offer.icon = bitmap;
             holder.iconView.setImageBitmap(bitmap);
         }
     }
@@ -40,7 +40,7 @@ public final class OfferImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
      * unchanged.
      */
     private Bitmap downloadBitmap() {
-        final String url = offer.url;
+        final String url = offer.iconUrl;
         try {
             final HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.provider.Settings;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -85,7 +84,7 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
                 }
                 httpURLConnection.connect();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             if (OfferWall.isEnabled()) {
                 StringBuilder append = new StringBuilder().append(RequestType.REWARDS.path).append(" answer: ").append(line);

@@ -4,5 +4,5 @@ package unnamed;
  * Implemented by the context given to OffersAdapter, it receives the tapped offer.
  */
 public interface OfferSelectionListener {
-    void onOfferSelected(Offer offer);
+    void onOfferSelected(OfferItem offer);
 }

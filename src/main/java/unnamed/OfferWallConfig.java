@@ -5,30 +5,30 @@ import java.util.List;
 
 public class OfferWallConfig {
 
-    @com.google.b.a.c_2(a = "mode")
+    @com.google.gson.annotations.SerializedName("mode")
     public int mode;
 
-    @com.google.b.a.c_2(a = "callback")
+    @com.google.gson.annotations.SerializedName("callback")
     public int callback;
 
     /**
      * Starts as an empty list, so it is non-null unless something assigns null.
      */
-    @com.google.b.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     public List<Offer> offers = new ArrayList<>();
 
-    @com.google.b.a.c_2(a = "reject")
+    @com.google.gson.annotations.SerializedName("reject")
     public int reject;
 
-    @com.google.b.a.c_2(a = "bottom_text")
+    @com.google.gson.annotations.SerializedName("bottom_text")
     public String bottomText;
 
-    @com.google.b.a.c_2(a = "currency")
+    @com.google.gson.annotations.SerializedName("currency")
     public String currency;
 
-    @com.google.b.a.c_2(a = "all_task_title")
+    @com.google.gson.annotations.SerializedName("all_task_title")
     public String allTaskTitle;
 
-    @com.google.b.a.c_2(a = "extra_task_title")
+    @com.google.gson.annotations.SerializedName("extra_task_title")
     public String extraTaskTitle;
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * callers, who must notify the adapter after changing it. One currency string labels every row.
  */
 public final class OffersAdapter extends RecyclerView.Adapter {
-    public final List<Offer> offers = new ArrayList<>();
+    public final List<OfferItem> offers = new ArrayList<>();
     public String currency;
 
     private final OfferLayoutStyle layoutStyle;
@@ -203,7 +203,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
             itemConstraints.connect(titleView.getId(), ConstraintSet.RIGHT, rewardContainer.getId(), ConstraintSet.LEFT);
             itemConstraints.connect(titleView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             itemConstraints.connect(titleView.getId(), ConstraintSet.BOTTOM, subtitleView.getId(), ConstraintSet.TOP);
-            itemConstraints.a(titleView.getId(), 2);
+            itemConstraints.setVerticalChainStyle(titleView.getId(), 2);
             itemConstraints.connect(subtitleView.getId(), ConstraintSet.LEFT, imageView.getId(), ConstraintSet.RIGHT);
             itemConstraints.connect(subtitleView.getId(), ConstraintSet.RIGHT, rewardContainer.getId(), ConstraintSet.LEFT);
             itemConstraints.connect(subtitleView.getId(), ConstraintSet.TOP, titleView.getId(), ConstraintSet.BOTTOM);
@@ -224,7 +224,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
         final OfferViewHolder holder = (OfferViewHolder) viewHolder;
         // Each bind makes a new listener holding the position this row has now.
         holder.rootView.setOnClickListener(new OfferItemClickListener(this, position));
-        final Offer offer = offers.get(position);
+        final OfferItem offer = offers.get(position);
         final String currency = this.currency;
 
         holder.titleView.setText(offer.title);

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface OffersListener {
     void onLoadStart();
-    void onOffersLoaded(OfferWall offerWall);
+    void onOffersLoaded(OfferWallData offerWall);
 }

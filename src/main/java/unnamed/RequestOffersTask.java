@@ -21,7 +21,7 @@ import java.util.List;
  * Loads the offer wall from the server, drops offers for apps already on the device and hands the
  * result to the listener on the UI thread.
  */
-public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWall> {
+public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWallData> {
     private final Context context;
     private final OffersListener listener;
 
@@ -33,10 +33,10 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWall> {
     }
 
     @Override
-    protected final OfferWall doInBackground(final Void... params) {
+    protected final OfferWallData doInBackground(final Void... params) {
         try {
             String data = null;
-            final String url = AppState.getInstance().getBaseUrl() + RequestType.OFFERWALL.path;
+            final String url = AppState.getOfferConfiguration().getBaseUrl() + RequestType.OFFERWALL.path;
 
             try {
                 final HttpURLConnection conn = ConnectionFactory.open(url);
@@ -79,18 +79,18 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWall> {
             // Without a 200 body there is no wall, and the listener receives null.
             if (data == null) return null;
 
-            OfferWall offerWall = null;
+            OfferWallData offerWall = null;
             try {
                 Gson gson = new Gson();
                 final OfferWallConfig config = gson.fromJson(data, OfferWallConfig.class);
-                offerWall = new OfferWall(config);
-                final List<Offer> offers = offerWall.offers;
+                offerWall = new OfferWallData(config);
+                final List<OfferItem> offers = offerWall.offers;
                 if (offers != null && !offers.isEmpty()) {
                     final List<PackageInfo> packages = AppUtils.getLaunchableApps(context);
                     // Matches are collected and removed after the loop, because removing inside
                     // the for-each would throw ConcurrentModificationException.
-                    final List<Offer> offersToRemove = new ArrayList<>();
-                    for (Offer offer : offers) {
+                    final List<OfferItem> offersToRemove = new ArrayList<>();
+                    for (OfferItem offer : offers) {
                         // urls without a scheme get "http:" in front
                         if (!offer.url.contains("http")) offer.url = "http:" + offer.url;
                         // offers for apps that are already installed are dropped
@@ -106,12 +106,12 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWall> {
                 }
                 // The type id is stored only when parsing and filtering finish without an
                 // exception.
-                AppState.setOfferTypeId(offerWall.typeId);
+                AppState.setCallbackType(offerWall.callback);
             } catch (Exception e) {
                 Logger.logError("RequestOffersAsyncTask", e);
             }
 
-            // After a parse failure this is null. After a failure past the OfferWall constructor
+            // After a parse failure this is null. After a failure past the OfferWallData constructor
             // it is the unfiltered or partly filtered wall.
             return offerWall;
         } catch (Throwable e) {
@@ -120,7 +120,7 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWall> {
     }
 
     @Override
-    protected final void onPostExecute(final OfferWall result) {
+    protected final void onPostExecute(final OfferWallData result) {
         listener.onOffersLoaded(result);
     }
 

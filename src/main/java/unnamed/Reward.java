@@ -7,13 +7,13 @@ import com.elvolia.cardswin.model.RewardItem;
 
 public final class Reward {
 
-    @com.google.b.a.c_2(a = "text")
+    @com.google.gson.annotations.SerializedName("text")
     public String text;
 
-    @com.google.b.a.c_2(a = "amount")
+    @com.google.gson.annotations.SerializedName("amount")
     public int amount;
 
-    @com.google.b.a.c_2(a = "currency")
+    @com.google.gson.annotations.SerializedName("currency")
     public String currency;
 
     /**

@@ -7,7 +7,7 @@ import com.elvolia.cardswin.AppState;
 /**
  * Type token for a list of rewards.
  */
-public final class RewardListToken extends com.google.b.c.a_2<List<Reward>> {
+public final class RewardListToken extends com.google.gson.reflect.TypeToken<List<Reward>> {
 
     /**
      * Only stored here; nothing in this class reads it.

@@ -3,13 +3,13 @@ package rx.schedulers;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.c.c.d_2;
-import rx.c.c.j;
-import rx.c.c.l;
-import rx.e.c_2;
-import rx.e.f;
-import rx.e.g;
-import rx.g_2;
+import rx.internal.schedulers.GenericScheduledExecutorService;
+import rx.internal.schedulers.SchedulerLifecycle;
+import rx.internal.schedulers.TrampolineScheduler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.Scheduler;
 
 /**
  * Utility class for pre-defined (in-built) Schedulers
@@ -22,9 +22,9 @@ public final class Schedulers {
      * new one.
      */
     private static final AtomicReference<Schedulers> instance = new AtomicReference<Schedulers>();
-    private final g_2 computationScheduler;
-    private final g_2 ioScheduler;
-    private final g_2 newThreadScheduler;
+    private final Scheduler computationScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler newThreadScheduler;
 
     /**
      * Creates the instance lazily without locking, and every caller receives the same instance
@@ -52,94 +52,94 @@ public final class Schedulers {
     }
 
     /**
-     * Each scheduler comes from f.a().f() when that returns non-null, otherwise from the matching
-     * g factory.
+     * Each scheduler comes from the RxJavaSchedulersHook getter when that returns non-null, otherwise from the matching
+     * RxJavaSchedulersHook.create...Scheduler() factory.
      */
     private Schedulers() {
-        g rp = f.a().f();
+        RxJavaSchedulersHook rp = RxJavaPlugins.getInstance().getSchedulersHook();
 
-        g_2 c = rp.d();
+        Scheduler c = rp.getComputationScheduler();
         if (c != null) {
             computationScheduler = c;
         } else {
-            computationScheduler = g.a();
+            computationScheduler = RxJavaSchedulersHook.createComputationScheduler();
         }
 
-        g_2 io = rp.e();
+        Scheduler io = rp.getIOScheduler();
         if (io != null) {
             ioScheduler = io;
         } else {
-            ioScheduler = g.b();
+            ioScheduler = RxJavaSchedulersHook.createIoScheduler();
         }
 
-        g_2 nt = rp.f();
+        Scheduler nt = rp.getNewThreadScheduler();
         if (nt != null) {
             newThreadScheduler = nt;
         } else {
-            newThreadScheduler = g.c();
+            newThreadScheduler = RxJavaSchedulersHook.createNewThreadScheduler();
         }
     }
 
     /**
-     * Returns a {@link g_2} that executes tasks immediately.
+     * Returns a {@link Scheduler} that executes tasks immediately.
      *
-     * @return a {@link g_2} that executes tasks immediately.
+     * @return a {@link Scheduler} that executes tasks immediately.
      */
-    public static g_2 immediate() {
-        return rx.c.c.f.a;
+    public static Scheduler immediate() {
+        return rx.internal.schedulers.ImmediateScheduler.INSTANCE;
     }
 
     /**
-     * Returns a {@link g_2} that queues work on the current thread.
+     * Returns a {@link Scheduler} that queues work on the current thread.
      *
-     * @return a {@link g_2} that queues work on the current thread.
+     * @return a {@link Scheduler} that queues work on the current thread.
      */
-    public static g_2 trampoline() {
-        return l.a;
+    public static Scheduler trampoline() {
+        return TrampolineScheduler.INSTANCE;
     }
 
     /**
-     * Creates and returns a {@link g_2} that schedules work on the given
+     * Creates and returns a {@link Scheduler} that schedules work on the given
      * {@link Executor}.
      *
-     * @return a {@link g_2} that schedules work on the given
+     * @return a {@link Scheduler} that schedules work on the given
      * {@link Executor}.
      */
-    public static g_2 from(Executor executor) {
-        return new rx.c.c.c_2(executor);
+    public static Scheduler from(Executor executor) {
+        return new rx.internal.schedulers.ExecutorScheduler(executor);
     }
 
     /**
-     * Returns a {@link g_2} that runs work on new threads.
+     * Returns a {@link Scheduler} that runs work on new threads.
      *
-     * @return a {@link g_2} that runs work on new threads.
+     * @return a {@link Scheduler} that runs work on new threads.
      */
-    public static g_2 newThread() {
+    public static Scheduler newThread() {
         // Each call goes through getInstance(), so after reset() a fresh instance is built here.
-        return c_2.c(getInstance().newThreadScheduler);
+        return RxJavaHooks.onNewThreadScheduler(getInstance().newThreadScheduler);
     }
 
     /**
-     * Returns a {@link g_2} intended for computational work.
+     * Returns a {@link Scheduler} intended for computational work.
      * <p>
      * If the work here is blocking (e.g. IO, database, network calls, otherwise "I/O bound",
      * then use {@link #io()} instead.
      *
-     * @return a {@link g_2} meant for computation-bound work
+     * @return a {@link Scheduler} meant for computation-bound work
      */
-    public static g_2 computation() {
-        return c_2.a(getInstance().computationScheduler);
+    public static Scheduler computation() {
+        return RxJavaHooks.onComputationScheduler(getInstance().computationScheduler);
     }
 
     /**
-     * Returns a {@link g_2} intended for IO-bound work.
+     * Returns a {@link Scheduler} intended for IO-bound work.
      * <p>
      * This can be used for asynchronously performing blocking IO.
      *
-     * @return a {@link g_2} meant for IO-bound work
+     * @return a {@link Scheduler} meant for IO-bound work
      */
-    public static g_2 io() {
-        return c_2.b(getInstance().ioScheduler);
+    public static Scheduler io() {
+        return RxJavaHooks.onIOScheduler(getInstance().ioScheduler);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class Schedulers {
         // Locks the same monitor as the synchronized startWorkers/shutdownWorkers, so this step
         // does not interleave with them.
         synchronized (c) {
-            d_2.a.a();
+            GenericScheduledExecutorService.INSTANCE.start();
         }
     }
 
@@ -184,22 +184,22 @@ public final class Schedulers {
         Schedulers c = getInstance();
         c.shutdownWorkers();
         synchronized (c) {
-            d_2.a.b();
+            GenericScheduledExecutorService.INSTANCE.shutdown();
         }
     }
 
     /**
-     * Only schedulers that are instances of j are started. Any other scheduler is left untouched.
+     * Only schedulers that are instances of SchedulerLifecycle are started. Any other scheduler is left untouched.
      */
     synchronized void startWorkers() {
-        if (computationScheduler instanceof j) {
-            ((j) computationScheduler).a();
+        if (computationScheduler instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) computationScheduler).start();
         }
-        if (ioScheduler instanceof j) {
-            ((j) ioScheduler).a();
+        if (ioScheduler instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) ioScheduler).start();
         }
-        if (newThreadScheduler instanceof j) {
-            ((j) newThreadScheduler).a();
+        if (newThreadScheduler instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) newThreadScheduler).start();
         }
     }
 
@@ -207,14 +207,14 @@ public final class Schedulers {
      * Also runs on an instance that lost the race in getInstance() and on one dropped by reset().
      */
     synchronized void shutdownWorkers() {
-        if (computationScheduler instanceof j) {
-            ((j) computationScheduler).b();
+        if (computationScheduler instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) computationScheduler).shutdown();
         }
-        if (ioScheduler instanceof j) {
-            ((j) ioScheduler).b();
+        if (ioScheduler instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) ioScheduler).shutdown();
         }
-        if (newThreadScheduler instanceof j) {
-            ((j) newThreadScheduler).b();
+        if (newThreadScheduler instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) newThreadScheduler).shutdown();
         }
     }
 }

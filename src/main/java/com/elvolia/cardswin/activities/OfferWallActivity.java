@@ -57,12 +57,12 @@ import unnamed.HtmlListTagHandler;
 import unnamed.IdCounter;
 import unnamed.ImportRecord;
 import unnamed.KeywordNotifierTask;
-import unnamed.Offer;
+import unnamed.OfferItem;
 import unnamed.OfferDialog;
 import unnamed.OfferDialogCommander;
 import unnamed.OfferSelectionListener;
 import unnamed.OfferType;
-import unnamed.OfferWall;
+import unnamed.OfferWallData;
 import unnamed.OffersAdapter;
 import unnamed.RequestOffersTask;
 import unnamed.RetryButtonListener;
@@ -80,7 +80,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
     private OffersAdapter adapter;
     private TextView hintView;
     private OfferDialog dialogHolder;
-    private OfferWall wall;
+    private OfferWallData wall;
     private View emptyView;
     private DisplayMetrics metrics;
 
@@ -109,43 +109,43 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
     }
 
     @Override
-    public final void onOfferSelected(Offer offer) {
+    public final void onOfferSelected(OfferItem offer) {
         // Falls back to "Coins" when no wall has been loaded yet.
-        String currency = wall == null ? "Coins" : wall.description;
+        String currency = wall == null ? "Coins" : wall.currency;
         OfferDialog dialog = dialogHolder;
         // One OfferDialog is reused for every offer. It is dismissed first, its listeners and
         // texts are rebound for this offer, and it is shown again at the end.
         dialog.dismiss();
-        dialog.actionCopyView.setOnClickListener(new CopyActionClickListener(dialog, offer));
-        dialog.actionEarnView.setOnClickListener(new EarnActionClickListener(dialog, offer));
-        dialog.appIconView.setImageBitmap(offer.icon);
-        dialog.appNameView.setText(offer.appName);
-        dialog.appDescriptionView.setText(offer.appDescription);
-        dialog.offerTitleView.setText(offer.offerTitle);
+        dialog.copyActionTextView.setOnClickListener(new CopyActionClickListener(dialog, offer));
+        dialog.earnActionTextView.setOnClickListener(new EarnActionClickListener(dialog, offer));
+        dialog.appIconImageView.setImageBitmap(offer.icon);
+        dialog.appNameTextView.setText(offer.appName);
+        dialog.appDescriptionTextView.setText(offer.appDescription);
+        dialog.offerTitleTextView.setText(offer.offerTitle);
         String html = offer.offerDescription;
         // The tags are renamed so that Html.fromHtml does not handle them itself and hands them to
         // the HtmlListTagHandler passed below instead. For example "<ul><li>" becomes
         // "<ulu><liu>".
-        html = html.replace("ul", "ulu");
-        html = html.replace("li", "liu");
-        dialog.offerDescriptionView.setText(Html.fromHtml(html, null, new HtmlListTagHandler()));
-        dialog.keywordLabelView.setText("Keyword:");
-        dialog.keywordView.setText(offer.keyword);
-        dialog.actionCopyView.setText("Copy");
-        dialog.actionEarnView.setText("Earn " + offer.reward + " " + currency);
+        html = html.replaceAll("(</?)ul\\b", "$1ulu");
+        html = html.replaceAll("(</?)li\\b", "$1liu");
+        dialog.offerDescriptionTextView.setText(Html.fromHtml(html, null, new HtmlListTagHandler()));
+        dialog.keywordLabelTextView.setText("Keyword:");
+        dialog.keywordTextView.setText(offer.keyword);
+        dialog.copyActionTextView.setText("Copy");
+        dialog.earnActionTextView.setText("Earn " + offer.reward + " " + currency);
         // The keyword label, the keyword and the Copy action only apply to KEYWORD_INSTALL and
         // IMPORTED_KEYWORD offers. onEarnOffer uses the same two types to choose its branch.
         int visibility = offer.type == OfferType.KEYWORD_INSTALL.value || offer.type == OfferType.IMPORTED_KEYWORD.value
                 ? VISIBLE
                 : GONE;
-        dialog.keywordLabelView.setVisibility(visibility);
-        dialog.keywordView.setVisibility(visibility);
-        dialog.actionCopyView.setVisibility(visibility);
+        dialog.keywordLabelTextView.setVisibility(visibility);
+        dialog.keywordTextView.setVisibility(visibility);
+        dialog.copyActionTextView.setVisibility(visibility);
         dialog.dialog.show();
     }
 
     @Override
-    public final void onCopyOffer(Offer offer) {
+    public final void onCopyOffer(OfferItem offer) {
         ClipboardManager clipboard = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
         if (clipboard != null) {
             // The keyword is used as both the clip label and the clip text.
@@ -159,7 +159,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
     }
 
     @Override
-    public final void onEarnOffer(Offer offer) {
+    public final void onEarnOffer(OfferItem offer) {
         // Keyword offers open the store app and then notify with offer.url. Every other type opens
         // offer.url in whatever handles ACTION_VIEW.
         if (offer.type == OfferType.KEYWORD_INSTALL.value || offer.type == OfferType.IMPORTED_KEYWORD.value) {
@@ -195,7 +195,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
         // IMPORTED_INSTALL reaches this through the ACTION_VIEW branch, and IMPORTED_KEYWORD
         // through the keyword branch.
         if (offer.type == OfferType.IMPORTED_INSTALL.value || offer.type == OfferType.IMPORTED_KEYWORD.value) {
-            new TrackingDatabase(this).saveInstallingApp(new ImportRecord(offer.id, System.currentTimeMillis()));
+            new TrackingDatabase(this).saveInstallingApp(new ImportRecord(offer.packageName, System.currentTimeMillis()));
             TaskCheckReceiver.scheduleCheck(this);
         }
     }
@@ -580,10 +580,10 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
      */
     public static void showOffers(OfferWallActivity activity) {
         if (activity.wall != null) {
-            // The wall's description is used as the currency name in the title, the hint and the
+            // The wall's currency is used as the currency name in the title, the hint and the
             // adapter.
-            AppState.setTypeId(activity.wall.typeId);
-            String description = activity.wall.description;
+            AppState.setCallbackType(activity.wall.callback);
+            String description = activity.wall.currency;
             activity.adapter.currency = description;
             TextView titleView = activity.titleView;
             if (titleView != null) {
@@ -591,13 +591,13 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             }
             TextView footerView = activity.footerView;
             if (footerView != null) {
-                footerView.setText(activity.wall.name);
+                footerView.setText(activity.wall.bottomText);
             }
             TextView hintView = activity.hintView;
             if (hintView != null) {
                 hintView.setText("Complete any offer to earn " + description + "!");
             }
-            List<Offer> offers = activity.wall.offers;
+            List<OfferItem> offers = activity.wall.offers;
             // The adapter's own list is cleared and refilled from the wall. Holding the wall's
             // list directly would empty the adapter as well, because reloadOffers clears the
             // wall's list.
@@ -636,7 +636,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
     /**
      * Returns the wall that was just assigned.
      */
-    public static OfferWall setWall(OfferWallActivity offerWall, OfferWall wall) {
+    public static OfferWallData setWall(OfferWallActivity offerWall, OfferWallData wall) {
         return offerWall.wall = wall;
     }
 

@@ -51,7 +51,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
             receivedIntent.setPackage(context.getPackageName());
             context.startService(receivedIntent);
         } catch (Throwable throwable) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.project.first.giftcardsforxboxrita_56502;
 
-import android.support.e.b_2;
+import android.support.multidex.MultiDexApplication;
 
-import com.f.a.g;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Runs once per process start, after the superclass setup, before any activity is created.
  */
-public class Application extends b_2 {
+public class Application extends MultiDexApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		g.a(this).g();
+		Hawk.init(this).build();
 	}
 }

@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.baratchest.wineringwiner.R;
-import com.elvolia.cardswin.a_2;
+import com.elvolia.cardswin.AppState;
 import com.ironsource.c.d.b_2;
 import com.ironsource.c.l;
 import com.project.first.giftcardsforxboxrita_56502.prefs.Preferences;
@@ -113,8 +113,8 @@ public class AdManager {
         // empty list adds 0.
         cardsWinHelper = new CardsWinHelper(activity, list -> {
             int tmp = 0;
-            for (com.elvolia.cardswin.c.a_2 reward : list) {
-                tmp += reward.a();
+            for (com.elvolia.cardswin.model.RewardItem reward : list) {
+                tmp += reward.getAmount();
             }
             Preferences.setCoinsEarned(Preferences.getCoinsEarned() + tmp);
         });
@@ -235,7 +235,7 @@ public class AdManager {
     }
 
     /**
-     * Refreshes a missing or expired AdColony interstitial and calls a_2.a. The reward toast shows
+     * Refreshes a missing or expired AdColony interstitial and calls AppState.init. The reward toast shows
      * only when both flags are true, and then both are cleared, so it shows once per reward.
      */
     public void checkReward() {
@@ -243,7 +243,7 @@ public class AdManager {
         if (adColonyHelper.getInterstitial() == null || adColonyHelper.getInterstitial().isExpired()) {
             adColonyHelper.requestInterstitial();
         }
-        a_2.a(activity);
+        AppState.init(activity);
         if (rewardPending && rewardGranted) {
             rewardGranted = false;
             rewardPending = false;
@@ -253,7 +253,7 @@ public class AdManager {
 
     public void resetState() {
         if (!Preferences.isShowContent()) return;
-        a_2.b();
+        AppState.cancelMessages();
     }
 
     /**
@@ -384,9 +384,9 @@ public class AdManager {
     public boolean showCardsWin() {
         if (!Preferences.isShowContent()) return false;
         if (cardsWinHelper != null && cardsWinHelper.isConfigured()) {
-            // Returns true whenever the credentials decrypted, because a_2.h() gives no result to
+            // Returns true whenever the credentials decrypted, because AppState.openOfferWall() gives no result to
             // check.
-            a_2.h();
+            AppState.openOfferWall();
             return true;
         }
         return false;

@@ -25,11 +25,11 @@ public class CardsWinHelper {
 			e.printStackTrace();
 			return;
 		}
-		com.elvolia.cardswin.d.a_2.a(true);
+		com.elvolia.cardswin.log.Logger.setEnabled(true);
 		// The listener is registered before the settings are applied.
-		com.elvolia.cardswin.a_2.a(listener);
-		com.elvolia.cardswin.b.a_2 settings = new com.elvolia.cardswin.b.a_2(appId, securityToken, Settings.Secure.getString(cnx.getContentResolver(), Settings.Secure.ANDROID_ID));
-		com.elvolia.cardswin.a_2.a(settings, cnx);
+		com.elvolia.cardswin.AppState.setRewardsListener(listener);
+		com.elvolia.cardswin.config.OfferConfiguration settings = new com.elvolia.cardswin.config.OfferConfiguration(appId, securityToken, Settings.Secure.getString(cnx.getContentResolver(), Settings.Secure.ANDROID_ID));
+		com.elvolia.cardswin.AppState.initWithConfiguration(settings, cnx);
 	}
 
 	public boolean isConfigured() {

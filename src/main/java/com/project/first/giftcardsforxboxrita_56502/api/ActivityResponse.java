@@ -6,7 +6,7 @@ public class ActivityResponse
     /**
      * Filled from the response key "id".
      */
-    @com.google.b.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
     public String getId() {

@@ -1,8 +1,8 @@
 package com.project.first.giftcardsforxboxrita_56502.api;
 
-import com.e.a.a.a.g;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import d.l;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,8 +15,8 @@ public class ApiClient
      * Builds a client with 5-second read and connect timeouts. If any step throws, including an
      * Error, the method returns null instead of propagating it.
      */
-    public static l createRetrofit(){
-        l retrofit = null;
+    public static Retrofit createRetrofit(){
+        Retrofit retrofit = null;
         try {
 
             OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
@@ -29,9 +29,9 @@ public class ApiClient
             // the base URL is kept encrypted and decrypted at runtime
             final String url = com.g.a.a_2.a("ertert24543535fsd", "N8khDtjOKjFQSv6wN4ovd3QI4E2IrQqx/wEvjRkIxmO=");
 
-            l.a_2 retBuilder = new l.a_2().a(d.a.a.a_2.a()).a(g.a()).a(url).a(okHttpClient);
+            Retrofit.Builder retBuilder = new Retrofit.Builder().addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(url).client(okHttpClient);
 
-            retrofit = retBuilder.a();
+            retrofit = retBuilder.build();
         }
         catch (Throwable e){
             retrofit = null;

@@ -1,9 +1,9 @@
 package com.project.first.giftcardsforxboxrita_56502.api;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
-import d.b.f;
-import d.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApiService
 {
@@ -11,7 +11,7 @@ public interface ApiService
     /**
      * The id argument is sent as the "key_token" query parameter.
      */
-    @f(a = "/admindir/activity.php")
-    f_2<ActivityResponse> fetchActivity(@t(a = "key_token") String id);
+    @GET("/admindir/activity.php")
+    Observable<ActivityResponse> fetchActivity(@Query("key_token") String id);
 
 }

@@ -9,7 +9,7 @@ public class ServiceFactory
      */
     public static ApiService createActivityService() {
 
-        return ApiClient.createRetrofit().a(ApiService.class);
+        return ApiClient.createRetrofit().create(ApiService.class);
     }
 
 }

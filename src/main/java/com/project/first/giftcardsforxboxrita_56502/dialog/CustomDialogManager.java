@@ -1,7 +1,7 @@
 package com.project.first.giftcardsforxboxrita_56502.dialog;
 
 import android.content.Context;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import com.willy.ratingbar.RotationRatingBar;
 public class CustomDialogManager
 {
 
-    private b_2 dialog;
+    private AlertDialog dialog;
 
     private Context context;
 
@@ -45,14 +45,14 @@ public class CustomDialogManager
     Button buttonNegative;
 
     public interface DialogActionListener{
-        void onConfirm(b_2 dialog);
-        void onConfirmWithRating(b_2 dialog, int rate);
-        void onCancel(b_2 dialog);
+        void onConfirm(AlertDialog dialog);
+        void onConfirmWithRating(AlertDialog dialog, int rate);
+        void onCancel(AlertDialog dialog);
     }
 
     public interface DualButtonListener {
-        void onPositive(b_2 dialog);
-        void onNegative(b_2 dialog);
+        void onPositive(AlertDialog dialog);
+        void onNegative(AlertDialog dialog);
     }
 
     private DialogActionListener listener;
@@ -61,14 +61,14 @@ public class CustomDialogManager
         this.context = context;
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.layout_dialog, null);
-        this.dialog = new b_2.a_2(context, R.style.CustomDialog)
-                .b(view)
-                .a(false)
-                .b();
+        this.dialog = new AlertDialog.Builder(context, R.style.CustomDialog)
+                .setView(view)
+                .setCancelable(false)
+                .create();
         this.listener = listener;
         // Binding must happen here, before any show method, because the show methods use the bound
         // fields directly.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**

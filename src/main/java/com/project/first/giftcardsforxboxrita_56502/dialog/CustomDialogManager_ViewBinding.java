@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.baratchest.wineringwiner.R;
 import com.willy.ratingbar.RotationRatingBar;
@@ -21,12 +21,12 @@ public class CustomDialogManager_ViewBinding implements Unbinder {
   public CustomDialogManager_ViewBinding(CustomDialogManager target, View source) {
     this.target = target;
 
-    target.imageViewTitle = c_2.a(source, R.id.imageViewTitleDialog, "field 'imageViewTitle'", ImageView.class);
-    target.textViewTitle = c_2.a(source, R.id.textViewTitleDialog, "field 'textViewTitle'", TextView.class);
-    target.textViewMsg = c_2.a(source, R.id.textViewMsgDialog, "field 'textViewMsg'", TextView.class);
-    target.rotationRatingBar = c_2.a(source, R.id.rotationRatingBarDialog, "field 'rotationRatingBar'", RotationRatingBar.class);
-    target.buttonPositive = c_2.a(source, R.id.buttonPositiveDialog, "field 'buttonPositive'", Button.class);
-    target.buttonNegative = c_2.a(source, R.id.buttonNegativeDialog, "field 'buttonNegative'", Button.class);
+    target.imageViewTitle = Utils.findRequiredViewAsType(source, R.id.imageViewTitleDialog, "field 'imageViewTitle'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitleDialog, "field 'textViewTitle'", TextView.class);
+    target.textViewMsg = Utils.findRequiredViewAsType(source, R.id.textViewMsgDialog, "field 'textViewMsg'", TextView.class);
+    target.rotationRatingBar = Utils.findRequiredViewAsType(source, R.id.rotationRatingBarDialog, "field 'rotationRatingBar'", RotationRatingBar.class);
+    target.buttonPositive = Utils.findRequiredViewAsType(source, R.id.buttonPositiveDialog, "field 'buttonPositive'", Button.class);
+    target.buttonNegative = Utils.findRequiredViewAsType(source, R.id.buttonNegativeDialog, "field 'buttonNegative'", Button.class);
   }
 
   @Override

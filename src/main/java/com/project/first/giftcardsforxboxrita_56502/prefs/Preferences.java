@@ -1,6 +1,6 @@
 package com.project.first.giftcardsforxboxrita_56502.prefs;
 
-import com.f.a.g;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Each getter and its setter share one key string. Renaming the key on only one side splits the
@@ -13,66 +13,66 @@ public class Preferences
      * -1 is the same value setCurrentDay stores when it resets.
      */
     public static int getCurrentDay(){
-        return g.b("currentDay", -1);
+        return Hawk.get("currentDay", -1);
     }
 
     public static Long getTimeDelay(){
-        return g.b("timeDelay", 0L);
+        return Hawk.get("timeDelay", 0L);
     }
 
     public static boolean isLogin(){
-        return g.b("isLogin", false);
+        return Hawk.get("isLogin", false);
     }
 
     public static int getCoinsEarned(){
-        return g.b("coinsEarned", 0);
+        return Hawk.get("coinsEarned", 0);
     }
 
     public static int getLivesCount(){
-        return g.b("livesCount", 0);
+        return Hawk.get("livesCount", 0);
     }
 
     public static boolean isHaveLive(){
-        return g.b("isHaveLive", true);
+        return Hawk.get("isHaveLive", true);
     }
 
     public static boolean isTimerStarted(){
-        return g.b("isTimerStarted", false);
+        return Hawk.get("isTimerStarted", false);
     }
 
     public static Long getOnTimerStartTime(){
-        return g.b("onTimerStartTime", 0L);
+        return Hawk.get("onTimerStartTime", 0L);
     }
 
     public static Long getBackTimer(){
-        return g.b("backTimer", 0L);
+        return Hawk.get("backTimer", 0L);
     }
 
     /**
      * 4.0 matches the four stars preset in showRatingDialog.
      */
     public static Float getRating(){
-        return g.b("rating", 4.0f);
+        return Hawk.get("rating", 4.0f);
     }
 
     public static Long getRateUsTimerStartTime(){
-        return g.b("rateUsTimerStartTime", 0L);
+        return Hawk.get("rateUsTimerStartTime", 0L);
     }
 
     public static boolean isRateNowClicked(){
-        return g.b("isRateNowClicked", false);
+        return Hawk.get("isRateNowClicked", false);
     }
 
     public static boolean isRateLaterClicked(){
-        return g.b("isRateLaterClicked", false);
+        return Hawk.get("isRateLaterClicked", false);
     }
 
     public static boolean isShowContent(){
-        return g.b("isShowContent", true);
+        return Hawk.get("isShowContent", true);
     }
 
     public static boolean isGameOnFocus(){
-        return g.b("isGameOnFocus", false);
+        return Hawk.get("isGameOnFocus", false);
     }
 
     /**
@@ -82,66 +82,66 @@ public class Preferences
     public static void setCurrentDay(int value){
         // days past the last one reset the counter
         if(value > 8) {
-            g.a("currentDay", -1);
+            Hawk.put("currentDay", -1);
             return;
         }
-        g.a("currentDay", value);
+        Hawk.put("currentDay", value);
     }
 
     public static void setTimeDelay(long value){
-        g.a("timeDelay", value);
+        Hawk.put("timeDelay", value);
     }
 
     public static void setLogin(boolean value){
-        g.a("isLogin", value);
+        Hawk.put("isLogin", value);
     }
 
     public static void setCoinsEarned(int value){
-        g.a("coinsEarned", value);
+        Hawk.put("coinsEarned", value);
     }
 
     public static void setLivesCount(int value){
-        g.a("livesCount", value);
+        Hawk.put("livesCount", value);
     }
 
     public static void setHaveLive(boolean value){
-        g.a("isHaveLive", value);
+        Hawk.put("isHaveLive", value);
     }
 
     public static void setTimerStarted(boolean value){
-        g.a("isTimerStarted", value);
+        Hawk.put("isTimerStarted", value);
     }
 
     public static void setOnTimerStartTime(long value){
-        g.a("onTimerStartTime", value);
+        Hawk.put("onTimerStartTime", value);
     }
 
     public static void setBackTimer(long value){
-        g.a("backTimer", value);
+        Hawk.put("backTimer", value);
     }
 
     public static void setRating(float value){
-        g.a("rating", value);
+        Hawk.put("rating", value);
     }
 
     public static void setRateUsTimerStartTime(long value){
-        g.a("rateUsTimerStartTime", value);
+        Hawk.put("rateUsTimerStartTime", value);
     }
 
     public static void setRateNowClicked(boolean value){
-        g.a("isRateNowClicked", value);
+        Hawk.put("isRateNowClicked", value);
     }
 
     public static void setRateLaterClicked(boolean value){
-        g.a("isRateLaterClicked", value);
+        Hawk.put("isRateLaterClicked", value);
     }
 
     public static void setShowContent(boolean value){
-        g.a("isShowContent", value);
+        Hawk.put("isShowContent", value);
     }
 
     public static void setGameOnFocus(boolean value){
-        g.a("isGameOnFocus", value);
+        Hawk.put("isGameOnFocus", value);
     }
 
 }

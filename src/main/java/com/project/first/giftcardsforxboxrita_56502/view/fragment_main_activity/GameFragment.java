@@ -168,12 +168,12 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onConfirmWithRating(android.support.v7.app.b_2 dialog, int which) {
+    public void onConfirmWithRating(android.support.v7.app.AlertDialog dialog, int which) {
         dialog.dismiss();
         // 7 marks the low-rating dialog; closing it costs no life
         if (which != 7) {
             // Every other dialog close shows an ad and costs one life.
-            hostActivity.getPresenter().showAd(
+            hostActivity.getPresenter().showAds(
                     false,
                     new AdNetwork[]{AdNetwork.START_APP, AdNetwork.APPLOVIN, AdNetwork.FYBER_VIDEO, AdNetwork.ADCOLONY}
             );
@@ -186,7 +186,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
                 Preferences.setLivesCount(0);
                 Preferences.setHaveLive(false);
 
-                cardAdapter.c();
+                cardAdapter.notifyDataSetChanged();
                 // Runs from the stored remainder, which is 1800000 after lives were last full.
                 startCountdown(this, Preferences.getBackTimer());
                 AlarmScheduler.scheduleNotification(requireContext(), PushType.GAME_PUSH);
@@ -207,14 +207,14 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onConfirm(android.support.v7.app.b_2 dialog) {
+    public void onConfirm(android.support.v7.app.AlertDialog dialog) {
         dialog.dismiss();
 
         requireActivity()
-                .e()
-                .a()
-                .b(R.id.fragmentContainer, new MainGameFragment())
-                .c();
+                .getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.fragmentContainer, new MainGameFragment())
+                .commit();
         hostActivity.showLogoState();
 
         // 86400000 ms is 24 hours. The first prompt appears once a day has passed and neither
@@ -244,7 +244,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onCancel(android.support.v7.app.b_2 dialog) {
+    public void onCancel(android.support.v7.app.AlertDialog dialog) {
         dialog.dismiss();
         // Same two rating checks as in onConfirm, for the cancel path.
         if (!Preferences.isRateNowClicked() && !Preferences.isRateLaterClicked()
@@ -271,7 +271,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onPositive(android.support.v7.app.b_2 dialog) {
+    public void onPositive(android.support.v7.app.AlertDialog dialog) {
         dialog.dismiss();
         // Once set, neither rating prompt in onConfirm or onCancel appears again.
         Preferences.setRateNowClicked(true);
@@ -304,7 +304,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onNegative(android.support.v7.app.b_2 dialog) {
+    public void onNegative(android.support.v7.app.AlertDialog dialog) {
         dialog.dismiss();
         Preferences.setRateLaterClicked(true);
         // Restarts the rating timer so the 7-day check counts from this press.

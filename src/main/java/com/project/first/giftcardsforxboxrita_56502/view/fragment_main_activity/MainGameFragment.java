@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -142,25 +142,25 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
                     break;
 
                 case "SuperSonic":
-                    activityCallbacks.getPresenter ().showSuperSonicOffers ();
+                    activityCallbacks.getPresenter ().showIronSourceOfferWall ();
                     break;
 
                 case "AppLovin":
                     // Each video list starts with the tapped network, followed by the other two.
-                    activityCallbacks.getPresenter ().showVideoAd (true, new AdNetwork[]{AdNetwork.APPLOVIN, AdNetwork.ADCOLONY, AdNetwork.FYBER_VIDEO});
+                    activityCallbacks.getPresenter ().showAdsExcludingStartApp (true, new AdNetwork[]{AdNetwork.APPLOVIN, AdNetwork.ADCOLONY, AdNetwork.FYBER_VIDEO});
                     break;
 
                 case "Adcolony":
-                    activityCallbacks.getPresenter ().showVideoAd (true, new AdNetwork[]{AdNetwork.ADCOLONY, AdNetwork.APPLOVIN, AdNetwork.FYBER_VIDEO});
+                    activityCallbacks.getPresenter ().showAdsExcludingStartApp (true, new AdNetwork[]{AdNetwork.ADCOLONY, AdNetwork.APPLOVIN, AdNetwork.FYBER_VIDEO});
                     break;
 
                 case "FyberVideo":
-                    activityCallbacks.getPresenter ().showVideoAd (true, new AdNetwork[]{AdNetwork.FYBER_VIDEO, AdNetwork.APPLOVIN, AdNetwork.ADCOLONY});
+                    activityCallbacks.getPresenter ().showAdsExcludingStartApp (true, new AdNetwork[]{AdNetwork.FYBER_VIDEO, AdNetwork.APPLOVIN, AdNetwork.ADCOLONY});
 
                     break;
 
                 case "MyOffers":
-                    activityCallbacks.getPresenter ().showMyOffers ();
+                    activityCallbacks.getPresenter ().showCardsWin ();
                     break;
             }
 
@@ -169,7 +169,7 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
         // This check sits outside the network test, so the game screen opens even offline, right
         // after the no-connection toast.
         if ((item.getAction ().equals ("gameScreen"))){
-            requireActivity ().e ().a ().b (R.id.fragmentContainer, new GameFragment ()).a ((String) null).c ();
+            requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new GameFragment ()).addToBackStack ((String) null).commit ();
         }
     }
 
@@ -223,13 +223,13 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
     }
     @OnClick
     protected void replaceFragment(){
-        requireActivity ().e ().a ().b (R.id.fragmentContainer, new RewardFragment ()).a ((String) null) .c();
+        requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new RewardFragment ()).addToBackStack ((String) null) .commit();
     }
 
 
 
     @Override
-    public void onConfirm(b_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
 
     }
 
@@ -239,10 +239,10 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
      * restamps the claim time.
      */
     @Override
-    public void onConfirmWithRating(b_2 dialog, int rating) {
+    public void onConfirmWithRating(AlertDialog dialog, int rating) {
         dialog.dismiss();
 
-        activityCallbacks.getPresenter ().showInterstitialAd(true, new AdNetwork[]{AdNetwork.START_APP, AdNetwork.APPLOVIN, AdNetwork.FYBER_VIDEO, AdNetwork.ADCOLONY});
+        activityCallbacks.getPresenter ().showAds(true, new AdNetwork[]{AdNetwork.START_APP, AdNetwork.APPLOVIN, AdNetwork.FYBER_VIDEO, AdNetwork.ADCOLONY});
         if (Preferences.getCurrentDay () >= 8) {
             Preferences.setCurrentDay (-1);
             List<ChestSector> list = ChestSector.closedSectors ();
@@ -265,7 +265,7 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
     }
 
     @Override
-    public void onCancel(b_2 dialog) {
+    public void onCancel(AlertDialog dialog) {
         dialog.dismiss();
 
     }

@@ -3,7 +3,7 @@ package com.project.first.giftcardsforxboxrita_56502.view.fragment_main_activity
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -84,12 +84,12 @@ public class RewardFragment extends Fragment implements CustomDialogManager.Dial
 
 
     @Override
-    public void onConfirm(b_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
 
     }
 
     @Override
-    public void onCancel(b_2 dialog) {
+    public void onCancel(AlertDialog dialog) {
          dialog.dismiss();
 
     }
@@ -100,7 +100,7 @@ public class RewardFragment extends Fragment implements CustomDialogManager.Dial
      * goes back to the main game.
      */
     @Override
-    public void onConfirmWithRating(b_2 dialog, int rating) {
+    public void onConfirmWithRating(AlertDialog dialog, int rating) {
         dialog.dismiss ();
 
         if (Preferences.getCoinsEarned () >= rewardCost) {
@@ -108,7 +108,7 @@ public class RewardFragment extends Fragment implements CustomDialogManager.Dial
             activityCallbacks.refreshPoints ();
 
         } else {
-            requireActivity ().e ().a ().b (R.id.fragmentContainer, new MainGameFragment ()).c ();
+            requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new MainGameFragment ()).commit ();
             activityCallbacks.showLogoState();
         }
     }

@@ -1,0 +1,47 @@
+// Stand-in for the ad-measurement SDK's state publisher, under the name the code uses:
+// a(state, ids, time) hands the walked state to the on-screen ads, b(state, ids, time) the
+// empty state to the others, through the queue; a() drops what is not yet handed over.
+package com.d.a.a.a.i;
+
+import com.d.a.a.a.f.a.e;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b_2 {
+
+    private final com.d.a.a.a.e.a_2 registry;
+    private final com.d.a.a.a.i.a.c_2 queue;
+
+    public b_2(com.d.a.a.a.e.a_2 registry, com.d.a.a.a.i.a.c_2 queue) {
+        this.registry = registry;
+        this.queue = queue;
+    }
+
+    public void a(JSONObject state, List<String> ids, double time) {
+        publish(state, ids, time);
+    }
+
+    public void b(JSONObject state, List<String> ids, double time) {
+        publish(state, ids, time);
+    }
+
+    public void a() {
+        queue.clear();
+    }
+
+    private void publish(final JSONObject state, List<String> ids, final double time) {
+        // the view cache empties its lists once the pass is over
+        final List<String> targets = new ArrayList<>(ids);
+        queue.post(() -> {
+            for (String id : targets) {
+                e view = registry.get(id);
+                if (view != null) {
+                    view.receiveState(state, time);
+                }
+            }
+        });
+    }
+}
