@@ -30,7 +30,8 @@ public final class OfferDialogStyle {
     private final int copyActionId = IdCounter.nextId();
     private final int earnActionId = IdCounter.nextId();
 
-    private static Drawable rounded(int color, int strokeColor, DisplayMetrics metrics) {
+    /** A rounded rectangle with a 1 dp stroke; the offer rows use it too. */
+    public static Drawable rounded(int color, int strokeColor, DisplayMetrics metrics) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadius(AppUtils.dpToPx(4f, metrics));

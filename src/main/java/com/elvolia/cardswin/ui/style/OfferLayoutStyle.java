@@ -1,12 +1,12 @@
 package com.elvolia.cardswin.ui.style;
 
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 
-import unnamed.AppUtils;
+import com.elvolia.cardswin.ui.dialog.OfferDialogStyle;
+
 import unnamed.IdCounter;
 import unnamed.UiColors;
 
@@ -23,14 +23,6 @@ public final class OfferLayoutStyle {
     private final int amountViewId = IdCounter.nextId();
     private final int currencyViewId = IdCounter.nextId();
 
-    private static Drawable rounded(int color, int strokeColor, DisplayMetrics metrics) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(color);
-        drawable.setCornerRadius(AppUtils.dpToPx(4f, metrics));
-        drawable.setStroke(AppUtils.dpToPx(1f, metrics), strokeColor);
-        return drawable;
-    }
-
     public ConstraintLayout getItemLayout() { return null; }
 
     public int getItemId() { return itemId; }
@@ -43,7 +35,7 @@ public final class OfferLayoutStyle {
 
     public float getItemPaddingHorizontal() { return 8f; }
 
-    public Drawable getItemBackground(DisplayMetrics metrics) { return rounded(UiColors.whiteSurface, UiColors.grayDivider, metrics); }
+    public Drawable getItemBackground(DisplayMetrics metrics) { return OfferDialogStyle.rounded(UiColors.whiteSurface, UiColors.grayDivider, metrics); }
 
     public int getImageViewId() { return imageViewId; }
 
@@ -77,7 +69,7 @@ public final class OfferLayoutStyle {
 
     public float getRewardPaddingVertical() { return 4f; }
 
-    public Drawable getRewardBackground(DisplayMetrics metrics) { return rounded(UiColors.orangeAccent, UiColors.orangeAccent, metrics); }
+    public Drawable getRewardBackground(DisplayMetrics metrics) { return OfferDialogStyle.rounded(UiColors.orangeAccent, UiColors.orangeAccent, metrics); }
 
     public int getAmountViewId() { return amountViewId; }
 
