@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +27,9 @@ import java.util.Map;
 /**
  * Serves the wall from a data file of offers and records every request it is sent (method, path,
  * form body) to a log. A completed offer (/offer/complete with its package_name) becomes a reward
- * of the offer's price, handed out once by the next /get-reward.
+ * of the offer's price, handed out once by the next /get-reward. Each offer's "icon" names an
+ * image beside the data file (wordgarden.png, blockstack.png, tinyfarm.png: one plain colour each);
+ * /get-offers makes it a url on this server, and a GET of that url answers the image's bytes.
  * <p>
  * Usage: OfferWallServer PORT [OFFERS_JSON [LOG_FILE]]; port 0 picks a free one. The SDK finds it
  * through -Dofferwall.baseUrl=http://127.0.0.1:PORT.
@@ -36,10 +39,12 @@ public final class OfferWallServer {
     private final JsonObject wall;
     private final JsonArray pendingRewards = new JsonArray();
     private final PrintStream log;
+    private final Path iconFolder;
 
-    OfferWallServer(JsonObject wall, PrintStream log) {
+    OfferWallServer(JsonObject wall, PrintStream log, Path iconFolder) {
         this.wall = wall;
         this.log = log;
+        this.iconFolder = iconFolder;
     }
 
     public static void main(String[] args) throws IOException {
@@ -50,7 +55,7 @@ public final class OfferWallServer {
         try (InputStreamReader reader = new InputStreamReader(Files.newInputStream(Paths.get(offersFile)), "UTF-8")) {
             wall = new JsonParser().parse(reader).getAsJsonObject();
         }
-        OfferWallServer handler = new OfferWallServer(wall, log);
+        OfferWallServer handler = new OfferWallServer(wall, log, Paths.get(offersFile).toAbsolutePath().getParent());
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", handler::handle);
         server.start();
@@ -61,11 +66,15 @@ public final class OfferWallServer {
         String body = new String(readAll(exchange.getRequestBody()), "UTF-8");
         String path = exchange.getRequestURI().getPath();
         log.println(exchange.getRequestMethod() + " " + path + " " + body);
+        if (path.endsWith(".png")) {
+            sendIcon(exchange, iconFolder.resolve(Paths.get(path).getFileName()));
+            return;
+        }
         int code = 200;
         String answer = "{}";
         switch (path) {
             case "/get-offers":
-                answer = wall.toString();
+                answer = withIconsAt("http://" + exchange.getRequestHeaders().getFirst("Host")).toString();
                 break;
             case "/get-reward":
                 synchronized (pendingRewards) {
@@ -101,6 +110,30 @@ public final class OfferWallServer {
         byte[] bytes = answer.getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The wall with each offer's icon file name made a url on this server. */
+    private JsonObject withIconsAt(String serverUrl) {
+        JsonObject answer = wall.deepCopy();
+        for (JsonElement element : answer.getAsJsonArray("data")) {
+            JsonObject offer = element.getAsJsonObject();
+            offer.addProperty("icon", serverUrl + "/" + offer.get("icon").getAsString());
+        }
+        return answer;
+    }
+
+    private static void sendIcon(HttpExchange exchange, Path icon) throws IOException {
+        if (!Files.isRegularFile(icon)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(icon);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

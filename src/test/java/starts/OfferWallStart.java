@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.net.ServerSocket;
 
 import offerwall.OfferWallServer;
+import unnamed.OffersAdapter;
 
 /**
  * The README's offer-wall start: the stand-in server from stubs/offerwall on 127.0.0.1 with
@@ -56,7 +57,9 @@ public class OfferWallStart {
         AppState.openOfferWall();
         Activity wall = Robolectric.buildActivity(OfferWallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView rows = wall.findViewById(ConfigRegistry.getInstance().recyclerConfig().id());
-        for (int i = 0; i < 200 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+        // waits for the rows, then for their icons from the image executor
+        for (int i = 0; i < 200 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0
+                || ((OffersAdapter) rows.getAdapter()).offers.stream().anyMatch(offer -> offer.icon == null)); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

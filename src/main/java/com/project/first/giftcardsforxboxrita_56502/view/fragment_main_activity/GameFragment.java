@@ -33,6 +33,7 @@ import com.project.first.giftcardsforxboxrita_56502.view.adapter.GameCardRecycle
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Game screen with three lives. Losing the last one starts a 30-minute countdown kept in
@@ -356,6 +357,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
         // Example: 1800000 formats as "30:00" and 61000 as "01:01". Only minutes and seconds are
         // shown, so an hour or more wraps around.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String currentDateAndTime = sdf.format(new Date(remainingMillis));
 
         setTimerText(textViewTimerFst, textViewTimerSnd, textViewTimerThird, textViewTimerForth,
@@ -369,6 +371,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
                 // and stops here.
                 if (remainingMillis >= 1) {
                     SimpleDateFormat sdfInnerClass = new SimpleDateFormat("mm:ss");
+                    sdfInnerClass.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String currentDateAndTimeInnerClass = sdfInnerClass.format(new Date(remainingMillis));
 
                     setTimerText(textViewTimerFst, textViewTimerSnd, textViewTimerThird, textViewTimerForth,

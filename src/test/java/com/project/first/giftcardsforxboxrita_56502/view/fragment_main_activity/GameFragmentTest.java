@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameFragmentTest {
@@ -71,9 +72,24 @@ public class GameFragmentTest {
         assertEquals(String.valueOf(won), ui.coinsShown());
     }
 
-    /** A life per confirmed win; at 0 the countdown, limit dialog and notification; taps toast; the end restores 3. */
+    private String timerShown() {
+        return text(screen, R.id.textViewTimerFst) + text(screen, R.id.textViewTimerSnd) + ":"
+                + text(screen, R.id.textViewTimerThird) + text(screen, R.id.textViewTimerForth);
+    }
+
+    /** A life per confirmed win; at 0 the countdown (30:00 in a half-hour zone too), limit dialog and notification; taps toast; the end restores 3. */
     @Test
     public void lives_countdownAndNotification() {
+        TimeZone defaultZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            countdownAndNotification();
+        } finally {
+            TimeZone.setDefault(defaultZone);
+        }
+    }
+
+    private void countdownAndNotification() {
         openGame();
         for (int i = 0; i < 3; i++) {
             flip(i);
@@ -83,7 +99,9 @@ public class GameFragmentTest {
         assertEquals(ui.string(R.string.title_limit), dialogText(R.id.textViewTitleDialog));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.lifeContainer).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewTimerFst).getVisibility());
-        assertEquals("3", text(screen, R.id.textViewTimerFst));
+        assertEquals("30:00", timerShown());
+        UiDriver.idleFor(Duration.ofSeconds(1));
+        assertEquals("29:59", timerShown());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ui.activity.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
