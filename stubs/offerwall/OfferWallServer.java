@@ -126,11 +126,6 @@ public final class OfferWallServer {
     }
 
     private static void sendIcon(HttpExchange exchange, Path icon) throws IOException {
-        if (!Files.isRegularFile(icon)) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
         byte[] bytes = Files.readAllBytes(icon);
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, bytes.length);
