@@ -52,24 +52,24 @@ public final class KeywordNotifierTask extends AsyncTask<String, Void, Boolean> 
                 // Any status other than 200 reads and logs the error body and leaves the result
                 // false.
                 if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
-                    String line;
-                    while ((line = br.readLine()) != null) {
-                        sb.append(line);
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getErrorStream()))) {
+                        String line;
+                        while ((line = br.readLine()) != null) {
+                            sb.append(line);
+                        }
                     }
-                    br.close();
                     final int code = conn.getResponseCode();
                     Logger.logError("KeywordNotifierAsyncTas", new RuntimeException("code: " + code + ", data: " + sb.toString()));
                 } else {
                     // This is set before the body is read, so a failure while reading a 200
                     // response still returns true.
                     success = true;
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                    String line;
-                    while ((line = br.readLine()) != null) {
-                        sb.append(line);
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                        String line;
+                        while ((line = br.readLine()) != null) {
+                            sb.append(line);
+                        }
                     }
-                    br.close();
                     data = sb.toString();
                 }
                 conn.connect();

@@ -31,8 +31,6 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
     private static String requestRewards() {
         HttpURLConnection httpURLConnection;
         StringBuilder response;
-        BufferedReader in;
-        BufferedWriter writer;
         String line = null;
         try {
             try {
@@ -53,33 +51,33 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
                 params = params + "&device_id=" + URLEncoder.encode(deviceId, "UTF-8");
                 params = params + "&user_id=" + URLEncoder.encode(OfferWall.getUserId(), "UTF-8");
                 OutputStream os = httpURLConnection.getOutputStream();
-                writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(params);
-                writer.flush();
-                writer.close();
+                try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"))) {
+                    writer.write(params);
+                    writer.flush();
+                }
                 os.close();
                 response = new StringBuilder();
                 // An error body is read but not returned; line stays null.
                 if (httpURLConnection.getResponseCode() != 200) {
-                    in = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
-                    while (true) {
-                        String inputLine = in.readLine();
-                        if (inputLine == null) {
-                            break;
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()))) {
+                        while (true) {
+                            String inputLine = in.readLine();
+                            if (inputLine == null) {
+                                break;
+                            }
+                            response.append(inputLine);
                         }
-                        response.append(inputLine);
                     }
-                    in.close();
                 } else {
-                    in = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
-                    while (true) {
-                        String str = in.readLine();
-                        if (str == null) {
-                            break;
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
+                        while (true) {
+                            String str = in.readLine();
+                            if (str == null) {
+                                break;
+                            }
+                            response.append(str);
                         }
-                        response.append(str);
                     }
-                    in.close();
                     line = response.toString();
                 }
                 httpURLConnection.connect();

@@ -70,42 +70,41 @@ public final class RequestModel {
             conn.setDoOutput(true);
 
             OutputStream os = conn.getOutputStream();
-            BufferedWriter writer = new BufferedWriter(
-                    new OutputStreamWriter(os, "UTF-8"));
-            writer.write(params);
+            try (BufferedWriter writer = new BufferedWriter(
+                    new OutputStreamWriter(os, "UTF-8"))) {
+                writer.write(params);
 
-            writer.flush();
-            writer.close();
+                writer.flush();
+            }
             os.close();
 
-            BufferedReader in = null;
             StringBuilder sb = new StringBuilder();
 
             answerMessage = "code: " + conn.getResponseCode() + ", text: ";
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
 
-                String line;
+                    String line;
 
-                while ((line = in.readLine()) != null) {
-                    sb.append(line);
+                    while ((line = in.readLine()) != null) {
+                        sb.append(line);
+                    }
                 }
-                in.close();
                 answerMessage += sb.toString();
                 success = true;
             } else {
-                in = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
-                String line;
-
-                while ((line = in.readLine()) != null) {
-                    sb.append(line);
-                }
-                in.close();
-                answerMessage += sb.toString();
-                // A 400 answer also counts as handled
+                // A 400 answer also counts as handled, even with no body to read
                 if (conn.getResponseCode() == 400) {
                     success = true;
                 }
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getErrorStream()))) {
+                    String line;
+
+                    while ((line = in.readLine()) != null) {
+                        sb.append(line);
+                    }
+                }
+                answerMessage += sb.toString();
             }
 
             Logger.log("BaseRequestModel", answerMessage);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.elvolia.cardswin.AppState;
@@ -45,29 +46,28 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWallData
                 // The parameters go in the request body as UTF-8. The response code is read only
                 // after the body is written and closed.
                 final OutputStream outputStream = conn.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-                writer.write(request);
-                writer.flush();
-                writer.close();
+                try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"))) {
+                    writer.write(request);
+                    writer.flush();
+                }
                 outputStream.close();
                 final int code = conn.getResponseCode();
                 final StringBuilder sb = new StringBuilder();
-                final BufferedReader r;
                 if (code != HttpURLConnection.HTTP_OK) {
-                    r = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
-                    String line;
-                    while ((line = r.readLine()) != null) {
-                        sb.append(line);
+                    try (BufferedReader r = new BufferedReader(new InputStreamReader(conn.getErrorStream()))) {
+                        String line;
+                        while ((line = r.readLine()) != null) {
+                            sb.append(line);
+                        }
                     }
-                    r.close();
                     Logger.log("RequestOffersAsyncTask", "code: " + code + ", data: " + sb.toString());
                 } else {
-                    r = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                    String line;
-                    while ((line = r.readLine()) != null) {
-                        sb.append(line);
+                    try (BufferedReader r = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                        String line;
+                        while ((line = r.readLine()) != null) {
+                            sb.append(line);
+                        }
                     }
-                    r.close();
                     data = sb.toString();
                 }
                 conn.connect();
@@ -92,7 +92,7 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWallData
                     final List<OfferItem> offersToRemove = new ArrayList<>();
                     for (OfferItem offer : offers) {
                         // urls without a scheme get "http:" in front
-                        if (!offer.url.contains("http")) offer.url = "http:" + offer.url;
+                        if (Uri.parse(offer.url).getScheme() == null) offer.url = "http:" + offer.url;
                         // offers for apps that are already installed are dropped
                         for (PackageInfo pack : packages) {
                             // Offers with a null package name are always kept.

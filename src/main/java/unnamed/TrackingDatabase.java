@@ -33,30 +33,33 @@ public final class TrackingDatabase extends SQLiteOpenHelper {
 
     /**
      * Returns every queued event and then empties the table, so each event is returned at most
-     * once. Rows whose name RequestType.fromPath maps to null are skipped but still deleted.
+     * once. Rows whose name RequestType.fromPath maps to null are skipped but still deleted. It
+     * holds insertEvent's lock, so no event lands between the query and the delete.
      */
-    public final synchronized List<RequestModel> loadEvents() {
-        List<RequestModel> requestModels;
-        SQLiteDatabase db = getReadableDatabase();
-        requestModels = new ArrayList<>();
-        if (db != null) {
-            Cursor cursor = db.query("events", null, null, null, null, null, null);
-            if (cursor != null) {
-                int eventNameIndex = cursor.getColumnIndex("event_name");
-                int paramsIndex = cursor.getColumnIndex("params");
-                while (cursor.moveToNext()) {
-                    RequestType type = RequestType.fromPath(cursor.getString(eventNameIndex));
-                    if (type != null) {
-                        requestModels.add(new RequestModel(type, cursor.getString(paramsIndex)));
+    public final List<RequestModel> loadEvents() {
+        synchronized (TrackingDatabase.class) {
+            List<RequestModel> requestModels;
+            SQLiteDatabase db = getReadableDatabase();
+            requestModels = new ArrayList<>();
+            if (db != null) {
+                Cursor cursor = db.query("events", null, null, null, null, null, null);
+                if (cursor != null) {
+                    int eventNameIndex = cursor.getColumnIndex("event_name");
+                    int paramsIndex = cursor.getColumnIndex("params");
+                    while (cursor.moveToNext()) {
+                        RequestType type = RequestType.fromPath(cursor.getString(eventNameIndex));
+                        if (type != null) {
+                            requestModels.add(new RequestModel(type, cursor.getString(paramsIndex)));
+                        }
                     }
+                    cursor.close();
                 }
-                cursor.close();
+                // Runs even when the query returned a null cursor.
+                db.delete("events", null, null);
+                db.close();
             }
-            // Runs even when the query returned a null cursor.
-            db.delete("events", null, null);
-            db.close();
+            return requestModels;
         }
-        return requestModels;
     }
 
     public final synchronized void saveInstallingApp(ImportRecord importRecord) {

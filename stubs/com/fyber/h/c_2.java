@@ -1,5 +1,5 @@
 // Stand-in for the Fyber SDK's offer-wall request, under the name the app uses. No network here:
-// a request is never answered (the app's callback retries on every answer but an intent).
+// a request is never answered (the app's callback retries a minute after every answer but an intent).
 package com.fyber.h;
 
 import android.content.Context;

@@ -414,7 +414,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             c.connect(rootEmptyMessageTextView.getId(), LEFT, 0, LEFT);
             c.connect(rootEmptyMessageTextView.getId(), RIGHT, 0, RIGHT);
             c.connect(rootEmptyMessageTextView.getId(), TOP, rootEmptyTitleTextView.getId(), BOTTOM);
-            c.connect(rootEmptyTitleTextView.getId(), BOTTOM, rootEmptyActionRefreshTextView.getId(), TOP);
+            c.connect(rootEmptyMessageTextView.getId(), BOTTOM, rootEmptyActionRefreshTextView.getId(), TOP);
             c.connect(rootEmptyActionRefreshTextView.getId(), LEFT, 0, LEFT);
             c.connect(rootEmptyActionRefreshTextView.getId(), RIGHT, 0, RIGHT);
             c.connect(rootEmptyActionRefreshTextView.getId(), BOTTOM, 0, BOTTOM);
@@ -567,10 +567,11 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Supplied views are held by the ConfigRegistry singleton across activity instances.
-        // Detaching them here allows the next onCreate to add them again, because addView refuses
-        // a child that already has a parent.
+        // Supplied views, the root layout among them, are held by the ConfigRegistry singleton
+        // across activity instances. Detaching them here allows the next onCreate to add them
+        // again, because addView refuses a child that already has a parent.
         this.rootLayout.removeAllViews();
+        if (this.rootLayout.getParent() != null) ((ViewGroup) this.rootLayout.getParent()).removeView(this.rootLayout);
     }
 
     /**

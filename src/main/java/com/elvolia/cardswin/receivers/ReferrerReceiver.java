@@ -37,9 +37,13 @@ public class ReferrerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            // The whole description is URL-decoded as UTF-8. A malformed percent escape throws
-            // here and skips every step below.
-            String info = URLDecoder.decode(describeIntent(intent), "utf-8");
+            // The whole description is URL-decoded as UTF-8. A malformed percent escape leaves it
+            // as it is.
+            String info = describeIntent(intent);
+            try {
+                info = URLDecoder.decode(info, "utf-8");
+            } catch (IllegalArgumentException ignored) {
+            }
             new StringBuilder("BMReferrerReceiver: ").append(info);
             AppState.setReferred(true);
             // The install request is only queued here with no parameters. Nothing is sent until

@@ -67,10 +67,10 @@ public class RequestIntentService extends IntentService {
                 }
                 running = false;
             } catch (Exception ignored) {
-                if (database != null) database.close();
             } finally {
-                // Runs on every path, removing the notification once the queue is done or an error
-                // stops it.
+                // Runs on every path, closing the database and removing the notification once the
+                // queue is done or an error stops it.
+                if (database != null) database.close();
                 stopForeground(true);
             }
         } catch (Throwable t) {

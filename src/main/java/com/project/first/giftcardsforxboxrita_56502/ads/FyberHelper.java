@@ -2,6 +2,8 @@ package com.project.first.giftcardsforxboxrita_56502.ads;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -22,6 +24,8 @@ public class FyberHelper {
 
 	private com.fyber.h.h listener;
 	private com.fyber.h.g mOffersRequest;
+	private static final long RETRY_DELAY_MS = 60000;
+	private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
 	public FyberHelper(Activity activity, com.fyber.h.h listener) {
 		this.activity = activity;
@@ -52,7 +56,7 @@ public class FyberHelper {
 		requester.b(false);
 		requester.a(false);
 
-		// on failure the whole setup is run again
+		// on failure the whole setup is run again a minute later
 		c_2.a(new com.fyber.h.d_2() {
 			@Override
 			public void a(Intent intent) {
@@ -61,14 +65,14 @@ public class FyberHelper {
 
 			@Override
 			public void a(b_2 adFormat) {
-				// Retries have no limit or delay; each one decrypts again and rebuilds the
-				// requester and both requests.
-				initFyber();
+				// Retries have no limit; each one decrypts again and rebuilds the requester and
+				// both requests.
+				retryHandler.postDelayed(FyberHelper.this::initFyber, RETRY_DELAY_MS);
 			}
 
 			@Override
 			public void a(com.fyber.h.e error) {
-				initFyber();
+				retryHandler.postDelayed(FyberHelper.this::initFyber, RETRY_DELAY_MS);
 			}
 		}).a(activity);
 

@@ -104,6 +104,7 @@ public class CustomDialogManager
     public void showTwoButtonDialog(int iconResId, int titleResId, int msgResId,
                                     int buttonTitleId, int buttonTitleNegativeId, boolean isRating, int msgNumber){
         rotationRatingBar.setVisibility(View.GONE);
+        buttonNegative.setVisibility(View.VISIBLE);
         imageViewTitle.setImageResource(iconResId);
         textViewTitle.setText(titleResId);
         if(msgNumber == -1)
@@ -138,6 +139,8 @@ public class CustomDialogManager
      */
     public void showRatingDialog(int iconResId, int titleResId, int msgResId,
                                     int buttonTitleId, int buttonTitleNegativeId, DualButtonListener dualButtonListener){
+        rotationRatingBar.setVisibility(View.VISIBLE);
+        buttonNegative.setVisibility(View.VISIBLE);
         imageViewTitle.setImageResource(iconResId);
         textViewTitle.setText(titleResId);
         textViewMsg.setText(msgResId);

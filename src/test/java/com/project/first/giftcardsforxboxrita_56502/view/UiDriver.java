@@ -17,6 +17,7 @@ import com.baratchest.wineringwiner.R;
 import com.project.first.giftcardsforxboxrita_56502.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,10 +28,11 @@ import java.time.Duration;
  */
 public final class UiDriver {
 
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     public final MainActivity activity;
 
     public UiDriver() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = controller.setup().get();
         idle();
     }
 

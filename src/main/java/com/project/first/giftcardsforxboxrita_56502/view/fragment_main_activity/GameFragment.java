@@ -297,9 +297,13 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                // Falls back to a plain view intent without the extra flags.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName())));
+                // Falls back to a plain view intent without the extra flags; when no app can show
+                // the page either, nothing opens.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         }
     }
@@ -346,6 +350,9 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
      * and passes the handler to consumer, which clears it and refreshes the icons.
      */
     public void startCountdown(final HandlerConsumer consumer, long millis) {
+        // A resume after a pause without a stop finds the last loop still ticking: drop it, so
+        // only one loop takes time off.
+        handler.removeCallbacksAndMessages(null);
         Preferences.setTimerStarted(true);
         // Saved so onResume can subtract the time spent away.
         Preferences.setOnTimerStartTime(System.currentTimeMillis());

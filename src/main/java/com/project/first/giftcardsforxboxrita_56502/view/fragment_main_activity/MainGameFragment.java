@@ -207,12 +207,10 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
         if ((Preferences.getCurrentDay () != -1) && (Preferences.getTimeDelay () + 86400000L >= System.currentTimeMillis ()) ){
             Toast.makeText (requireActivity (), R.string.return_tomorrow, Toast.LENGTH_SHORT).show ();
         }else {
-            // Pays the sector after the current day, e.g. day 2 pays activeSectors().get(3). Coins
-            // are credited here, before the dialog is answered; the day and timestamp advance only
-            // in onConfirmWithRating.
+            // Shows the sector after the current day, e.g. day 2 shows activeSectors().get(3). The
+            // coins, the day and the timestamp all change only in onConfirmWithRating.
             dialogManager.showPositiveDialog (R.drawable.img_coins_allert, R.string.title_daily_reward, R.string.msg_got_coins_8_parts,
                     R.string.btn_claim, ChestSector.activeSectors ().get (Preferences.getCurrentDay () + 1).getCoins (), 1);
-            Preferences.setCoinsEarned(Preferences.getCoinsEarned() + ChestSector.activeSectors().get(Preferences.getCurrentDay() + 1).getCoins() );
         }
 
     }
@@ -235,8 +233,8 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
 
     /**
      * Confirmation of either chest dialog. A day of 8 or more means the opened chest was just
-     * claimed, so the chest restarts at -1 with closed images. Any other day advances by one and
-     * restamps the claim time.
+     * claimed: it pays 100 and the chest restarts at -1 with closed images. Any other day pays the
+     * next sector, advances by one and restamps the claim time.
      */
     @Override
     public void onConfirmWithRating(AlertDialog dialog, int rating) {
@@ -244,6 +242,8 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
 
         activityCallbacks.getPresenter ().showAds(true, new AdNetwork[]{AdNetwork.START_APP, AdNetwork.APPLOVIN, AdNetwork.FYBER_VIDEO, AdNetwork.ADCOLONY});
         if (Preferences.getCurrentDay () >= 8) {
+            Preferences.setCoinsEarned(Preferences.getCoinsEarned() + 100);
+            activityCallbacks.refreshPoints();
             Preferences.setCurrentDay (-1);
             List<ChestSector> list = ChestSector.closedSectors ();
 
@@ -256,6 +256,7 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
 
         } else {
 
+            Preferences.setCoinsEarned(Preferences.getCoinsEarned() + ChestSector.activeSectors().get(Preferences.getCurrentDay() + 1).getCoins() );
             Preferences.setCurrentDay (Preferences.getCurrentDay () + 1);
             Preferences.setTimeDelay (System.currentTimeMillis ());
             updateChestView ();
@@ -270,8 +271,8 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
 
     }
     /**
-     * Final reward after day 8: a flat 100 coins. The reset to day -1 happens only when this
-     * dialog is confirmed.
+     * Final reward after day 8: a flat 100 coins. They are paid, and the chest reset to day -1,
+     * only when this dialog is confirmed.
      */
     public void showChestReward() {
 
@@ -279,8 +280,6 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
         imageViewChestOpened.setVisibility(View.VISIBLE);
         dialogManager.showPositiveDialog (R.drawable.img_coins_allert, R.string.title_daily_reward, R.string.msg_got_coins_9_part, R.string.btn_claim,
                 -1, 1);
-        Preferences.setCoinsEarned(Preferences.getCoinsEarned() + 100);
-                activityCallbacks.refreshPoints();
     }
 
 

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.baratchest.wineringwiner.R;
+import com.project.first.giftcardsforxboxrita_56502.dialog.CustomDialogManager;
 import com.project.first.giftcardsforxboxrita_56502.notification.NotificationReceiver;
 import com.project.first.giftcardsforxboxrita_56502.prefs.Preferences;
 import com.project.first.giftcardsforxboxrita_56502.view.UiDriver;
@@ -122,6 +123,17 @@ public class GameFragmentTest {
         assertEquals(R.drawable.img_life, imageRes(screen, R.id.imageViewLifeThird));
     }
 
+    /** A pause and resume without a stop while the countdown runs leaves one loop: a second takes one second off. */
+    @Test
+    public void countdown_pauseAndResumeKeepsPace() {
+        openGame();
+        reachLimit(0);
+        UiDriver.idleFor(Duration.ofSeconds(1));
+        ui.controller.pause().resume();
+        UiDriver.idleFor(Duration.ofSeconds(1));
+        assertEquals("29:58", timerShown());
+    }
+
     /** Loses the last life (one left) and leaves the limit dialog showing. */
     private void reachLimit(int position) {
         Preferences.setLivesCount(1);
@@ -176,5 +188,19 @@ public class GameFragmentTest {
         clickInDialog(R.id.buttonPositiveDialog);
         assertEquals(0, Preferences.getLivesCount());
         assertTrue(shadowOf(ui.activity).getNextStartedActivity() == null);
+    }
+
+    /** One dialog manager shown again: the two-button and rating dialogs bring back what an earlier dialog hid. */
+    @Test
+    public void dialogManager_reusedShowsEachDialogsControls() {
+        ui = new UiDriver();
+        CustomDialogManager manager = new CustomDialogManager(ui.activity, null);
+        manager.showPositiveDialog(R.drawable.img_coins_allert, R.string.title_win, R.string.msg_you_won, R.string.button_ok, 5, 1);
+        manager.showTwoButtonDialog(R.drawable.img_limit_alert, R.string.title_limit, R.string.msg_game_limit,
+                R.string.button_more_coins, R.string.button_ok, false, -1);
+        assertEquals(View.VISIBLE, UiDriver.dialog().findViewById(R.id.buttonNegativeDialog).getVisibility());
+        manager.showRatingDialog(R.drawable.img_limit_alert, R.string.title_rate_us, R.string.msg_rate,
+                R.string.button_rate_now, R.string.button_later, null);
+        assertEquals(View.VISIBLE, UiDriver.dialog().findViewById(R.id.rotationRatingBarDialog).getVisibility());
     }
 }

@@ -40,8 +40,8 @@ public class MainGameFragmentTest {
         ui.click(R.id.clChestContainer);
 
         assertEquals("You got 10 coins! Come back tomorrow to open the next part of the chest.", dialogText(R.id.textViewMsgDialog));
-        assertEquals(10, Preferences.getCoinsEarned());
         clickInDialog(R.id.buttonPositiveDialog);
+        assertEquals(10, Preferences.getCoinsEarned());
 
         assertEquals(0, Preferences.getCurrentDay());
         assertEquals(R.drawable.chest_active_sector_1, imageRes(screen, R.id.ivChestSector1));
@@ -64,8 +64,8 @@ public class MainGameFragmentTest {
         // a day later the next sector pays
         Preferences.setTimeDelay(System.currentTimeMillis() - 25 * HOUR);
         ui.click(R.id.clChestContainer);
-        assertEquals(25, Preferences.getCoinsEarned());
         clickInDialog(R.id.buttonPositiveDialog);
+        assertEquals(25, Preferences.getCoinsEarned());
         assertEquals(1, Preferences.getCurrentDay());
         assertEquals(R.drawable.chest_active_sector_2, imageRes(screen, R.id.ivChestSector2));
 
@@ -74,15 +74,15 @@ public class MainGameFragmentTest {
         ui.click(R.id.clChestContainer);
         assertEquals(-1, Preferences.getCurrentDay());
         assertEquals(R.drawable.chest_closed_sector_1, imageRes(screen, R.id.ivChestSector1));
-        assertEquals(35, Preferences.getCoinsEarned());
         clickInDialog(R.id.buttonPositiveDialog);
+        assertEquals(35, Preferences.getCoinsEarned());
 
         // day 7 pays the last sector, its confirm makes day 8 and shows the opened chest
         Preferences.setCurrentDay(7);
         Preferences.setTimeDelay(System.currentTimeMillis() - 25 * HOUR);
         ui.click(R.id.clChestContainer);
-        assertEquals(135, Preferences.getCoinsEarned());
         clickInDialog(R.id.buttonPositiveDialog);
+        assertEquals(135, Preferences.getCoinsEarned());
         assertEquals(8, Preferences.getCurrentDay());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.clChestContainer).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imageViewChestOpened).getVisibility());
@@ -90,12 +90,30 @@ public class MainGameFragmentTest {
         // the opened chest pays 100, its confirm resets to day -1 with closed sectors
         ui.click(R.id.imageViewChestOpened);
         assertEquals(ui.string(R.string.msg_got_coins_9_part), dialogText(R.id.textViewMsgDialog));
+        clickInDialog(R.id.buttonPositiveDialog);
         assertEquals(235, Preferences.getCoinsEarned());
         assertEquals("235", ui.coinsShown());
-        clickInDialog(R.id.buttonPositiveDialog);
         assertEquals(-1, Preferences.getCurrentDay());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.clChestContainer).getVisibility());
         assertEquals(R.drawable.chest_closed_sector_8, imageRes(screen, R.id.ivChestSector8));
+    }
+
+    /** A chest dialog that closes without its Claim (as when the screen is rebuilt) pays nothing: each part pays once. */
+    @Test
+    public void dailyChest_paysOnlyOnClaim() {
+        start();
+        ui.click(R.id.clChestContainer);
+        UiDriver.dialog().dismiss();
+        ui.click(R.id.clChestContainer);
+        clickInDialog(R.id.buttonPositiveDialog);
+        assertEquals(10, Preferences.getCoinsEarned());
+
+        Preferences.setCurrentDay(8);
+        ui.click(R.id.imageViewChestOpened);
+        UiDriver.dialog().dismiss();
+        ui.click(R.id.imageViewChestOpened);
+        clickInDialog(R.id.buttonPositiveDialog);
+        assertEquals(110, Preferences.getCoinsEarned());
     }
 
     /** Job 3: ad cards show nothing (their helpers stay unconfigured), offline toasts, Free coins opens the game offline too. */
