@@ -70,12 +70,12 @@ public final class RequestModel {
             conn.setDoOutput(true);
 
             OutputStream os = conn.getOutputStream();
-            try (BufferedWriter writer = new BufferedWriter(
-                    new OutputStreamWriter(os, "UTF-8"))) {
-                writer.write(params);
+            BufferedWriter writer = new BufferedWriter(
+                    new OutputStreamWriter(os, "UTF-8"));
+            writer.write(params);
 
-                writer.flush();
-            }
+            writer.flush();
+            writer.close();
             os.close();
 
             StringBuilder sb = new StringBuilder();

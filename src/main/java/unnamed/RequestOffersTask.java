@@ -46,10 +46,10 @@ public final class RequestOffersTask extends AsyncTask<Void, Void, OfferWallData
                 // The parameters go in the request body as UTF-8. The response code is read only
                 // after the body is written and closed.
                 final OutputStream outputStream = conn.getOutputStream();
-                try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"))) {
-                    writer.write(request);
-                    writer.flush();
-                }
+                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+                writer.write(request);
+                writer.flush();
+                writer.close();
                 outputStream.close();
                 final int code = conn.getResponseCode();
                 final StringBuilder sb = new StringBuilder();
