@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
 
@@ -28,8 +29,8 @@ public class AdColonyHelper {
 	private void initAdColony() {
 		// decrypt the bundled credentials
 		try {
-			appId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "q/I5CprvOR0se/flxdeGedPxdEHV6YGEs7UIj9wMDXE=");
-			zoneId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "kFCD0TqMlgMT69Tr8XHkgUE6XJCP98At3fKAQMHSBEK=");
+			appId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "q/I5CprvOR0se/flxdeGedPxdEHV6YGEs7UIj9wMDXE=");
+			zoneId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "kFCD0TqMlgMT69Tr8XHkgUE6XJCP98At3fKAQMHSBEK=");
 		}catch (GeneralSecurityException e){
 			e.printStackTrace();
 			return;
@@ -42,7 +43,7 @@ public class AdColonyHelper {
 		// zoneId is cleared first, so a failed decryption here leaves isReady false.
 		zoneId = null;
 		try {
-			zoneId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "kFCD0TqMlgMT69Tr8XHkgUE6XJCP98At3fKAQMHSBEK=");
+			zoneId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "kFCD0TqMlgMT69Tr8XHkgUE6XJCP98At3fKAQMHSBEK=");
 		}catch (GeneralSecurityException e){
 			e.printStackTrace();
 			return;

@@ -13,8 +13,13 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.baratchest.wineringwiner.R;
 import com.elvolia.cardswin.AppState;
-import com.ironsource.c.d.b_2;
-import com.ironsource.c.l;
+import com.fyber.currency.VirtualCurrencyErrorResponse;
+import com.fyber.currency.VirtualCurrencyResponse;
+import com.fyber.requesters.RequestError;
+import com.fyber.requesters.VirtualCurrencyCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.project.first.giftcardsforxboxrita_56502.prefs.Preferences;
 import com.project.first.giftcardsforxboxrita_56502.view.activity.MainActivity;
 
@@ -118,44 +123,44 @@ public class AdManager {
             }
             Preferences.setCoinsEarned(Preferences.getCoinsEarned() + tmp);
         });
-        ironSourceHelper = new IronSourceHelper(activity, new com.ironsource.c.f.g() {
+        ironSourceHelper = new IronSourceHelper(activity, new OfferwallListener() {
             @Override
-            public void a() {
+            public void onOfferwallOpened() {
 
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onOfferwallShowFailed(IronSourceError error) {
 
             }
 
             @Override
-            public void a(boolean available) {
+            public void onOfferwallAvailable(boolean available) {
 
             }
 
-            // Credits only a non-zero amount with finished true; this callback always returns
-            // true.
+            // Credits only non-zero credits with totalCreditsFlag true; this callback always
+            // returns true.
             @Override
-            public boolean a(int amount, int min, boolean finished) {
-                if (amount != 0 && finished) {
-                    Preferences.setCoinsEarned(Preferences.getCoinsEarned() + amount);
+            public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+                if (credits != 0 && totalCreditsFlag) {
+                    Preferences.setCoinsEarned(Preferences.getCoinsEarned() + credits);
                 }
                 return true;
             }
 
             @Override
-            public void a(boolean available, b_2 error) {
+            public void onOfferwallAvailable(boolean available, IronSourceError error) {
 
             }
 
             @Override
-            public void b() {
+            public void onOfferwallClosed() {
 
             }
 
             @Override
-            public void b(b_2 error) {
+            public void onGetOfferwallCreditsFailed(IronSourceError error) {
 
             }
         });
@@ -210,22 +215,22 @@ public class AdManager {
                 adColonyHelper.setInterstitial(ad);
             }
         });
-        fyberHelper = new FyberHelper(activity, new com.fyber.h.h() {
+        fyberHelper = new FyberHelper(activity, new VirtualCurrencyCallback() {
             @Override
-            public void a(com.fyber.h.e error) {
+            public void onRequestError(RequestError error) {
 
             }
 
             @Override
-            public void a(com.fyber.d.a_2 errorResponse) {
+            public void onError(VirtualCurrencyErrorResponse errorResponse) {
 
             }
 
             @Override
-            public void a(com.fyber.d.b_2 response) {
+            public void onSuccess(VirtualCurrencyResponse response) {
                 // The amount is cast to int. 0 and 500 are never credited, and nothing is credited
                 // while rewardPending is true.
-                int amount = (int) response.a();
+                int amount = (int) response.getDeltaOfCoins();
                 if (amount != 0 && amount != 500) {
                     if (rewardPending) return;
                     Preferences.setCoinsEarned(Preferences.getCoinsEarned() + amount);
@@ -374,8 +379,9 @@ public class AdManager {
     public boolean showIronSourceOfferWall() {
         if (!Preferences.isShowContent()) return false;
         if (ironSourceHelper != null && ironSourceHelper.isConfigured()) {
-            // Returns true whenever the key decrypted, because l.a() gives no result to check.
-            l.a();
+            // Returns true whenever the key decrypted, because showOfferwall gives no result to
+            // check.
+            IronSource.showOfferwall();
             return true;
         }
         return false;

@@ -13,6 +13,7 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
+import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
 
@@ -47,7 +48,7 @@ public class AppLovinHelper {
 	private void initAppLovin() {
 		// decrypt the bundled SDK key
 		try {
-			sdkKey = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "LYPaZPvEa39eipGNNtnrQiNj+D+qsKlPlfsMQqN7YeeTAkhcH2ecTL7gGuZLrhl3fGiWyoafyE8cQvkmgukzkzOnlXZ+ESdA+c3ZMVBlrtWQvobpj+KALo++3ZeLrLYG");
+			sdkKey = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "LYPaZPvEa39eipGNNtnrQiNj+D+qsKlPlfsMQqN7YeeTAkhcH2ecTL7gGuZLrhl3fGiWyoafyE8cQvkmgukzkzOnlXZ+ESdA+c3ZMVBlrtWQvobpj+KALo++3ZeLrLYG");
 		}catch (GeneralSecurityException e){
 			e.printStackTrace();
 			return;

@@ -3,6 +3,8 @@ package com.project.first.giftcardsforxboxrita_56502.ads;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.scottyab.aescrypt.AESCrypt;
+
 import java.security.GeneralSecurityException;
 
 /**
@@ -19,8 +21,8 @@ public class CardsWinHelper {
 	private void initCardsWin(Context cnx, com.elvolia.cardswin.a.a_2 listener){
 		// decrypt the bundled credentials
 		try {
-			appId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "AWY9/R7kXORdqw2LyaoWFTqzrLvTiWaXCP3Y369sCaP=");
-			securityToken = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "XGi+CqOmMUM791iqMKNfkaMMYIAT/SnhlAcCmOrGOG3=");
+			appId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "AWY9/R7kXORdqw2LyaoWFTqzrLvTiWaXCP3Y369sCaP=");
+			securityToken = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "XGi+CqOmMUM791iqMKNfkaMMYIAT/SnhlAcCmOrGOG3=");
 		}catch (GeneralSecurityException | NullPointerException e){
 			e.printStackTrace();
 			return;

@@ -7,8 +7,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.fyber.ads.b_2;
-import com.fyber.h.c_2;
+import com.fyber.Fyber;
+import com.fyber.ads.AdFormat;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
+import com.fyber.requesters.RewardedVideoRequester;
+import com.fyber.requesters.VirtualCurrencyCallback;
+import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
 
@@ -18,16 +24,16 @@ import java.security.GeneralSecurityException;
 public class FyberHelper {
 
 	private Activity activity;
-	private com.fyber.a_2.a_3 requester;
+	private Fyber.Settings settings;
 	private String appId, securityToken;
 	private Intent offerIntent, mOffersIntent;
 
-	private com.fyber.h.h listener;
-	private com.fyber.h.g mOffersRequest;
+	private VirtualCurrencyCallback listener;
+	private RewardedVideoRequester mOffersRequest;
 	private static final long RETRY_DELAY_MS = 60000;
 	private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
-	public FyberHelper(Activity activity, com.fyber.h.h listener) {
+	public FyberHelper(Activity activity, VirtualCurrencyCallback listener) {
 		this.activity = activity;
 
 		this.listener = listener;
@@ -45,47 +51,47 @@ public class FyberHelper {
 	private void initFyber() {
 		// decrypt the bundled credentials
 		try {
-			appId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "Odqs/A9AgQ0lCcrFDCBrnj==");
-			securityToken = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "+wFbpwEFFkm1nDDGJ6n+1eJ4lPBUwcRSDSWC3K6WkUkGpnZVDGVusGJtbupj4Mhj");
+			appId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "Odqs/A9AgQ0lCcrFDCBrnj==");
+			securityToken = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "+wFbpwEFFkm1nDDGJ6n+1eJ4lPBUwcRSDSWC3K6WkUkGpnZVDGVusGJtbupj4Mhj");
 		}catch (GeneralSecurityException e){
 			e.printStackTrace();
 			return;
 		}
 		// The device ANDROID_ID is passed to the builder along with the app id and token.
-		requester = com.fyber.a_2.a(appId, activity).b(securityToken).a(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).b();
-		requester.b(false);
-		requester.a(false);
+		settings = Fyber.with(appId, activity).withSecurityToken(securityToken).withUserId(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).start();
+		settings.notifyUserOnReward(false);
+		settings.notifyUserOnCompletion(false);
 
 		// on failure the whole setup is run again a minute later
-		c_2.a(new com.fyber.h.d_2() {
+		OfferWallRequester.create(new RequestCallback() {
 			@Override
-			public void a(Intent intent) {
+			public void onAdAvailable(Intent intent) {
 				offerIntent = intent;
 			}
 
 			@Override
-			public void a(b_2 adFormat) {
+			public void onAdNotAvailable(AdFormat adFormat) {
 				// Retries have no limit; each one decrypts again and rebuilds the requester and
 				// both requests.
 				retryHandler.postDelayed(FyberHelper.this::initFyber, RETRY_DELAY_MS);
 			}
 
 			@Override
-			public void a(com.fyber.h.e error) {
+			public void onRequestError(RequestError error) {
 				retryHandler.postDelayed(FyberHelper.this::initFyber, RETRY_DELAY_MS);
 			}
-		}).a(activity);
+		}).request(activity);
 
 
-		mOffersRequest = com.fyber.h.g.a(new com.fyber.h.d_2() {
+		mOffersRequest = RewardedVideoRequester.create(new RequestCallback() {
 			@Override
-			public void a(Intent intent) {
+			public void onAdAvailable(Intent intent) {
 				mOffersIntent = intent;
 				Log.d("MFyber", "MOffers are available");
 			}
 
 			@Override
-			public void a(b_2 adFormat) {
+			public void onAdNotAvailable(AdFormat adFormat) {
 				// Cleared on no ad or error, so showFyberVideo returns false until a later refresh
 				// succeeds.
 				mOffersIntent = null;
@@ -93,9 +99,9 @@ public class FyberHelper {
 			}
 
 			@Override
-			public void a(com.fyber.h.e error) {
+			public void onRequestError(RequestError error) {
 				mOffersIntent = null;
-				Log.d("MFyber", "Something went wrong with the request: " + error.a());
+				Log.d("MFyber", "Something went wrong with the request: " + error.getDescription());
 			}
 		});
 
@@ -106,7 +112,7 @@ public class FyberHelper {
 	 * Call only after initFyber succeeded, because mOffersRequest is null if decryption failed.
 	 */
 	public void refreshMOffers() {
-		mOffersRequest.a(activity);
+		mOffersRequest.request(activity);
 	}
 
 	/**

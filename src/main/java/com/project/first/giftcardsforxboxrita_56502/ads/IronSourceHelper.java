@@ -2,7 +2,9 @@ package com.project.first.giftcardsforxboxrita_56502.ads;
 
 import android.app.Activity;
 
-import com.ironsource.c.l;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
 
@@ -11,9 +13,9 @@ public class IronSourceHelper {
 	private Activity activity;
 	private String appKey;
 
-	private com.ironsource.c.f.g offerWallListener;
+	private OfferwallListener offerWallListener;
 
-	public IronSourceHelper(Activity activity, com.ironsource.c.f.g offerWallListener) {
+	public IronSourceHelper(Activity activity, OfferwallListener offerWallListener) {
 		this.activity = activity;
 		this.offerWallListener = offerWallListener;
 		startOfferWall();
@@ -26,13 +28,13 @@ public class IronSourceHelper {
 	public void startOfferWall() {
 		// decrypt the bundled app key
 		try {
-			appKey = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "gUyShIBpTk0qY3wbU00j6o==");
+			appKey = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "gUyShIBpTk0qY3wbU00j6o==");
 		}catch (GeneralSecurityException e){
 			e.printStackTrace();
 			return;
 		}
-		l.a(activity, appKey, l.a_2.OFFERWALL);
-		l.a(offerWallListener);
+		IronSource.init(activity, appKey, IronSource.AD_UNIT.OFFERWALL);
+		IronSource.setOfferwallListener(offerWallListener);
 	}
 
 	public boolean isConfigured() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.VideoListener;
+import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
 
@@ -26,7 +27,7 @@ public class StartAppHelper {
 	private void initStartApp() {
 		// decrypt the bundled app id
 		try {
-			appId = com.g.a.a_2.a("DECRYPTION_PASSWORD_PLACEHOLDER", "6BM4jwnfLOf28e9JMPX4HW==");
+			appId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "6BM4jwnfLOf28e9JMPX4HW==");
 		}catch (GeneralSecurityException e){
 			e.printStackTrace();
 			return;

@@ -1,6 +1,7 @@
 package com.project.first.giftcardsforxboxrita_56502.api;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.scottyab.aescrypt.AESCrypt;
 
 import retrofit2.Retrofit;
 
@@ -27,7 +28,7 @@ public class ApiClient
                     .build();
 
             // the base URL is kept encrypted and decrypted at runtime
-            final String url = com.g.a.a_2.a("ertert24543535fsd", "N8khDtjOKjFQSv6wN4ovd3QI4E2IrQqx/wEvjRkIxmO=");
+            final String url = AESCrypt.decrypt("ertert24543535fsd", "N8khDtjOKjFQSv6wN4ovd3QI4E2IrQqx/wEvjRkIxmO=");
 
             Retrofit.Builder retBuilder = new Retrofit.Builder().addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(url).client(okHttpClient);
 

@@ -1,0 +1,16 @@
+// Stand-in for the Fyber SDK's request callback: an intent to start, no ad of the format, or an
+// error.
+package com.fyber.requesters;
+
+import android.content.Intent;
+
+import com.fyber.ads.AdFormat;
+
+public interface RequestCallback {
+
+    void onAdAvailable(Intent intent);
+
+    void onAdNotAvailable(AdFormat adFormat);
+
+    void onRequestError(RequestError error);
+}
