@@ -2,7 +2,7 @@ package com.elvolia.cardswin;
 
 import android.content.Context;
 
-import com.elvolia.cardswin.a.a_2;
+import com.elvolia.cardswin.listeners.RewardsListener;
 import com.elvolia.cardswin.log.Logger;
 import com.elvolia.cardswin.model.RewardItem;
 import com.google.gson.Gson;
@@ -21,13 +21,13 @@ public final class AppState extends OfferWall {
 
     public static AppState instance = new AppState();
 
-    private static a_2 rewardsListener;
+    private static RewardsListener rewardsListener;
     private static boolean referred;
 
     private AppState() {
     }
 
-    public static void setRewardsListener(a_2 listener) {
+    public static void setRewardsListener(RewardsListener listener) {
         rewardsListener = listener;
     }
 

@@ -13,6 +13,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.baratchest.wineringwiner.R;
 import com.elvolia.cardswin.AppState;
+import com.elvolia.cardswin.model.RewardItem;
 import com.fyber.currency.VirtualCurrencyErrorResponse;
 import com.fyber.currency.VirtualCurrencyResponse;
 import com.fyber.requesters.RequestError;
@@ -118,7 +119,7 @@ public class AdManager {
         // empty list adds 0.
         cardsWinHelper = new CardsWinHelper(activity, list -> {
             int tmp = 0;
-            for (com.elvolia.cardswin.model.RewardItem reward : list) {
+            for (RewardItem reward : list) {
                 tmp += reward.getAmount();
             }
             Preferences.setCoinsEarned(Preferences.getCoinsEarned() + tmp);

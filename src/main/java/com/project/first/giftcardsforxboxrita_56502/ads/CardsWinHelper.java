@@ -3,6 +3,10 @@ package com.project.first.giftcardsforxboxrita_56502.ads;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.elvolia.cardswin.AppState;
+import com.elvolia.cardswin.config.OfferConfiguration;
+import com.elvolia.cardswin.listeners.RewardsListener;
+import com.elvolia.cardswin.log.Logger;
 import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
@@ -14,11 +18,11 @@ public class CardsWinHelper {
 
 	private String appId, securityToken;
 
-	public CardsWinHelper(Context cnx, com.elvolia.cardswin.a.a_2 listener) {
+	public CardsWinHelper(Context cnx, RewardsListener listener) {
 		initCardsWin(cnx, listener);
 	}
 
-	private void initCardsWin(Context cnx, com.elvolia.cardswin.a.a_2 listener){
+	private void initCardsWin(Context cnx, RewardsListener listener){
 		// decrypt the bundled credentials
 		try {
 			appId = AESCrypt.decrypt("DECRYPTION_PASSWORD_PLACEHOLDER", "AWY9/R7kXORdqw2LyaoWFTqzrLvTiWaXCP3Y369sCaP=");
@@ -27,11 +31,11 @@ public class CardsWinHelper {
 			e.printStackTrace();
 			return;
 		}
-		com.elvolia.cardswin.log.Logger.setEnabled(true);
+		Logger.setEnabled(true);
 		// The listener is registered before the settings are applied.
-		com.elvolia.cardswin.AppState.setRewardsListener(listener);
-		com.elvolia.cardswin.config.OfferConfiguration settings = new com.elvolia.cardswin.config.OfferConfiguration(appId, securityToken, Settings.Secure.getString(cnx.getContentResolver(), Settings.Secure.ANDROID_ID));
-		com.elvolia.cardswin.AppState.initWithConfiguration(settings, cnx);
+		AppState.setRewardsListener(listener);
+		OfferConfiguration settings = new OfferConfiguration(appId, securityToken, Settings.Secure.getString(cnx.getContentResolver(), Settings.Secure.ANDROID_ID));
+		AppState.initWithConfiguration(settings, cnx);
 	}
 
 	public boolean isConfigured() {

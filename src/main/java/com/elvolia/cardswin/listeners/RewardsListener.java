@@ -1,4 +1,4 @@
-package com.elvolia.cardswin.a;
+package com.elvolia.cardswin.listeners;
 
 import com.elvolia.cardswin.model.RewardItem;
 
@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Receives the rewards that AppState fetched from the server, on the main thread.
  */
-public interface a_2 {
+public interface RewardsListener {
     void onRewards(List<RewardItem> rewards);
 }
