@@ -17,17 +17,17 @@ import org.json.JSONObject;
  */
 public class f_2 implements com.d.a.a.a.d.d_2.a_2 {
 
-    private static b_2 b;
+    private static CycleHandler handler;
     /**
-     * Sends message 0 and re-posts itself every 200 units while b exists. l() removes the pending
-     * post and clears b, which ends the chain.
+     * Sends message 0 and re-posts itself every 200 units while handler exists. stopTimer()
+     * removes the pending post and clears handler, which ends the chain.
      */
-    private static final Runnable j = new Runnable() {
+    private static final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (b != null) {
-                b.sendEmptyMessage(0);
-                b.postDelayed(j, 200);
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+                handler.postDelayed(tick, 200);
             }
         }
     };
@@ -35,42 +35,42 @@ public class f_2 implements com.d.a.a.a.d.d_2.a_2 {
     /**
      * The single shared instance; the handler always calls back into this one through a().
      */
-    private static f_2 a = new f_2();
+    private static f_2 instance = new f_2();
 
-    private List<a_2> c = new ArrayList<>();
+    private List<a_2> listeners = new ArrayList<>();
 
-    private com.d.a.a.a.i.a_2 f;
+    private com.d.a.a.a.i.a_2 viewCache;
 
-    private int d;
-    private double h;
-    private double i;
+    private int viewCount;
+    private double startTime;
+    private double endTime;
 
-    private com.d.a.a.a.d.a_2 e_3;
-    private com.d.a.a.a.i.b_2 g;
+    private com.d.a.a.a.d.a_2 nodeProcessorSource;
+    private com.d.a.a.a.i.b_2 statePublisher;
 
     public static f_2 a() {
-        return a;
+        return instance;
     }
 
     public f_2() {
-        f = new com.d.a.a.a.i.a_2(com.d.a.a.a.e.a_2.a());
-        e_3 = new com.d.a.a.a.d.a_2();
-        g = new com.d.a.a.a.i.b_2(com.d.a.a.a.e.a_2.a(), new com.d.a.a.a.i.a.c_2());
+        viewCache = new com.d.a.a.a.i.a_2(com.d.a.a.a.e.a_2.a());
+        nodeProcessorSource = new com.d.a.a.a.d.a_2();
+        statePublisher = new com.d.a.a.a.i.b_2(com.d.a.a.a.e.a_2.a(), new com.d.a.a.a.i.a.c_2());
     }
 
     public void b() {
-        k();
-        h();
+        startTimer();
+        runCycle();
     }
 
     public void c() {
         d();
-        c.clear();
-        g.a();
+        listeners.clear();
+        statePublisher.a();
     }
 
     public void d() {
-        l();
+        stopTimer();
     }
 
     /**
@@ -78,25 +78,25 @@ public class f_2 implements com.d.a.a.a.d.d_2.a_2 {
      * This includes walking the tree of all views, and determining which ones to report on
      * It also coordinates the start and end time of the cycle, and notifies listeners of the results
      */
-    private void h() {
-        i();
+    private void runCycle() {
+        beforeWalk();
         e();
-        j();
+        afterWalk();
     }
 
     /**
      * Resets the view count and marks the start of this pass before any view is visited.
      */
-    private void i() {
-        d = 0;
-        h = com.d.a.a.a.g.d_2.a();
+    private void beforeWalk() {
+        viewCount = 0;
+        startTime = com.d.a.a.a.g.d_2.a();
     }
 
-    private void j() {
-        i = com.d.a.a.a.g.d_2.a();
+    private void afterWalk() {
+        endTime = com.d.a.a.a.g.d_2.a();
         // The pass duration is truncated to long before listeners get it, for example 12.7 becomes
         // 12.
-        a((long) (i - h));
+        notifyListeners((long) (endTime - startTime));
     }
 
     /**
@@ -104,27 +104,27 @@ public class f_2 implements com.d.a.a.a.d.d_2.a_2 {
      * and passes it on together with the time of the cycle.
      */
     void e() {
-        f.c();
+        viewCache.c();
         double time = com.d.a.a.a.g.d_2.a();
 
-        com.d.a.a.a.d.d_2 jsonWalker = e_3.a();
-        // Each list is handled only when non-empty. With an empty f.a() the tree is not walked and
-        // g.a() is called instead.
-        if (f.b().size() > 0) {
+        com.d.a.a.a.d.d_2 jsonWalker = nodeProcessorSource.a();
+        // Each list is handled only when non-empty. With an empty viewCache.a() the tree is not
+        // walked and statePublisher.a() is called instead.
+        if (viewCache.b().size() > 0) {
             JSONObject stateObject = jsonWalker.a(null);
-            g.b(stateObject, f.b(), time);
+            statePublisher.b(stateObject, viewCache.b(), time);
         }
-        if (f.a().size() > 0) {
+        if (viewCache.a().size() > 0) {
             JSONObject rootState = jsonWalker.a(null);
             // The walk starts from a null root typed ROOT_VIEW, so true is passed as the last
             // argument.
-            a(null, jsonWalker, rootState, com.d.a.a.a.i.c_2.ROOT_VIEW);
+            walkChildren(null, jsonWalker, rootState, com.d.a.a.a.i.c_2.ROOT_VIEW);
             com.d.a.a.a.g.b_2.a(rootState);
-            g.a(rootState, f.a(), time);
+            statePublisher.a(rootState, viewCache.a(), time);
         } else {
-            g.a();
+            statePublisher.a();
         }
-        f.d();
+        viewCache.d();
     }
 
     @Override
@@ -133,74 +133,75 @@ public class f_2 implements com.d.a.a.a.d.d_2.a_2 {
         if (!e.a(rootView))
             return;
 
-        com.d.a.a.a.i.c_2 rootViewType = f.c(rootView);
+        com.d.a.a.a.i.c_2 rootViewType = viewCache.c(rootView);
         if (rootViewType == com.d.a.a.a.i.c_2.UNDERLYING_VIEW)
             return;
 
         JSONObject viewState = info.a(rootView);
         com.d.a.a.a.g.b_2.a(rootState, viewState);
 
-        // A view that f maps to an id is recorded by that id and not descended into. Other views
-        // get their child ids and are walked recursively.
-        if (!a(rootView, viewState)) {
-            b(rootView, viewState);
-            a(rootView, info, viewState, rootViewType);
+        // A view that viewCache maps to an id is recorded by that id and not descended into.
+        // Other views get their child ids and are walked recursively.
+        if (!recordAdId(rootView, viewState)) {
+            recordChildIds(rootView, viewState);
+            walkChildren(rootView, info, viewState, rootViewType);
         }
 
-        // Incremented after the subtree is walked, so d ends up counting every visited view.
-        d++;
+        // Incremented after the subtree is walked, so viewCount ends up counting every visited
+        // view.
+        viewCount++;
     }
 
-    private void a(View rootView, com.d.a.a.a.d.d_2 info, JSONObject rootState, com.d.a.a.a.i.c_2 rootViewType) {
+    private void walkChildren(View rootView, com.d.a.a.a.d.d_2 info, JSONObject rootState, com.d.a.a.a.i.c_2 rootViewType) {
         info.a(rootView, rootState, this, rootViewType == com.d.a.a.a.i.c_2.ROOT_VIEW);
     }
 
-    private boolean a(View view, JSONObject viewObject) {
-        String id = f.a(view);
+    private boolean recordAdId(View view, JSONObject viewObject) {
+        String id = viewCache.a(view);
         if (id != null) {
             com.d.a.a.a.g.b_2.a(viewObject, id);
-            f.e();
+            viewCache.e();
             return true;
         }
         return false;
     }
 
-    private void b(View view, JSONObject viewObject) {
-        ArrayList<String> childIds = f.b(view);
+    private void recordChildIds(View view, JSONObject viewObject) {
+        ArrayList<String> childIds = viewCache.b(view);
         if (childIds != null) {
             com.d.a.a.a.g.b_2.a(viewObject, childIds);
         }
     }
 
-    private void a(long timeSinceLastTick) {
-        if (c.size() > 0) {
-            for (a_2 listener : c) {
-                listener.a(d, timeSinceLastTick);
+    private void notifyListeners(long timeSinceLastTick) {
+        if (listeners.size() > 0) {
+            for (a_2 listener : listeners) {
+                listener.a(viewCount, timeSinceLastTick);
             }
         }
     }
 
-    private void k() {
-        if (b == null) {
-            b = new b_2();
-            // new b_2() binds to the calling thread's Looper, so k() must run on a thread that has
-            // one. A second call while b exists does nothing.
-            b.postDelayed(j, 200);
+    private void startTimer() {
+        if (handler == null) {
+            handler = new CycleHandler();
+            // new CycleHandler() binds to the calling thread's Looper, so startTimer() must run on
+            // a thread that has one. A second call while handler exists does nothing.
+            handler.postDelayed(tick, 200);
         }
     }
 
-    private void l() {
-        if (null != b) {
-            b.removeCallbacks(j);
-            b = null;
+    private void stopTimer() {
+        if (null != handler) {
+            handler.removeCallbacks(tick);
+            handler = null;
         }
     }
 
-    private static class b_2 extends Handler {
+    private static class CycleHandler extends Handler {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            a().h();
+            a().runCycle();
         }
     }
 
