@@ -3,9 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,53 +61,51 @@ public final class OfferDialog {
             // without a supplied layout, the dialog views are built in code
             if (rootLayout == null) {
                 rootLayout = new ConstraintLayout(activity);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-                // content.
-                rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                // Full width, height fitted to the content.
+                rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Style dimensions are given in dp and are converted with this screen's
                 // DisplayMetrics.
                 int rootPaddingBottom = AppUtils.dpToPx(style.getRootPaddingBottom(), displayMetrics);
                 rootLayout.setId(style.getRootLayoutId());
                 rootLayout.setPadding(0, 0, 0, rootPaddingBottom);
                 // setBackground exists only from API 16. Older devices use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     rootLayout.setBackground(style.getRootBackground(displayMetrics));
                 } else {
                     rootLayout.setBackgroundDrawable(style.getRootBackground(displayMetrics));
                 }
                 ConstraintLayout headerLayout = new ConstraintLayout(activity);
-                headerLayout.setLayoutParams(new android.support.constraint.ConstraintLayout.LayoutParams(0, -2));
+                headerLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 int headerPadding = AppUtils.dpToPx(style.getHeaderPadding(), displayMetrics);
                 headerLayout.setId(style.getHeaderLayoutId());
                 headerLayout.setPadding(headerPadding, headerPadding, headerPadding, headerPadding);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     headerLayout.setBackground(style.getHeaderBackground(displayMetrics));
                 } else {
                     headerLayout.setBackgroundDrawable(style.getHeaderBackground(displayMetrics));
                 }
-                android.support.v7.widget.AppCompatImageView iconImage = new android.support.v7.widget.AppCompatImageView(activity);
+                AppCompatImageView iconImage = new AppCompatImageView(activity);
                 int iconSize = AppUtils.dpToPx(style.getAppIconSize(), displayMetrics);
-                iconImage.setLayoutParams(new android.support.constraint.ConstraintLayout.LayoutParams(iconSize, iconSize));
+                iconImage.setLayoutParams(new ConstraintLayout.LayoutParams(iconSize, iconSize));
                 // Every view built here takes its ID from the style before getId() is used below.
                 // Without an ID, getId() returns View.NO_ID. The IDs must also be distinct,
                 // because the lookups below return the first match.
                 iconImage.setId(style.getAppIconId());
-                android.support.v7.widget.AppCompatTextView appNameText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams appNameParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                AppCompatTextView appNameText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams appNameParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 appNameParams.leftMargin = AppUtils.dpToPx(style.getAppNameHorizontalMargin(), displayMetrics);
                 // The right margin mirrors the left one.
                 appNameParams.rightMargin = appNameParams.leftMargin;
                 appNameText.setLayoutParams(appNameParams);
                 appNameText.setId(style.getAppNameId());
                 appNameText.setGravity(style.getAppNameGravity());
-                // Unit 2 is sp, so text sizes follow the user's font scale.
-                appNameText.setTextSize(2, style.getAppNameTextSize());
+                // Sizes are in sp, so text sizes follow the user's font scale.
+                appNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getAppNameTextSize());
                 appNameText.setTextColor(style.getAppNameTextColor());
-                // Style 1 is bold.
-                appNameText.setTypeface(null, 1);
+                appNameText.setTypeface(null, Typeface.BOLD);
                 appNameText.setIncludeFontPadding(false);
-                android.support.v7.widget.AppCompatTextView appDescriptionText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams appDescriptionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                AppCompatTextView appDescriptionText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams appDescriptionParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int appDescriptionTopMargin = AppUtils.dpToPx(style.getAppDescriptionTopMargin(), displayMetrics);
                 appDescriptionParams.leftMargin = AppUtils.dpToPx(style.getAppDescriptionHorizontalMargin(), displayMetrics);
                 appDescriptionParams.rightMargin = appDescriptionParams.leftMargin;
@@ -110,13 +113,13 @@ public final class OfferDialog {
                 appDescriptionText.setLayoutParams(appDescriptionParams);
                 appDescriptionText.setId(style.getAppDescriptionId());
                 appDescriptionText.setGravity(style.getAppDescriptionGravity());
-                appDescriptionText.setTextSize(2, style.getAppDescriptionTextSize());
+                appDescriptionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getAppDescriptionTextSize());
                 appDescriptionText.setTextColor(style.getAppDescriptionTextColor());
                 appDescriptionText.setIncludeFontPadding(false);
                 // The app description is kept to a single line.
                 appDescriptionText.setSingleLine();
-                android.support.v7.widget.AppCompatImageView closeImage = new android.support.v7.widget.AppCompatImageView(activity);
-                closeImage.setLayoutParams(new android.support.constraint.ConstraintLayout.LayoutParams(-2, -2));
+                AppCompatImageView closeImage = new AppCompatImageView(activity);
+                closeImage.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 int closePadding = AppUtils.dpToPx(style.getCloseIconPadding(), displayMetrics);
                 int closeSize = AppUtils.dpToPx(style.getCloseIconSize(), displayMetrics);
                 closeImage.setId(style.getCloseIconId());
@@ -129,26 +132,27 @@ public final class OfferDialog {
                 headerLayout.addView(appNameText);
                 headerLayout.addView(appDescriptionText);
                 headerLayout.addView(closeImage);
-                android.support.constraint.ConstraintSet headerSet = new android.support.constraint.ConstraintSet();
+                ConstraintSet headerSet = new ConstraintSet();
                 headerSet.clone(headerLayout);
-                headerSet.connect(iconImage.getId(), 1, 0, 1);
-                headerSet.connect(iconImage.getId(), 3, 0, 3);
-                headerSet.connect(iconImage.getId(), 4, 0, 4);
-                headerSet.connect(closeImage.getId(), 2, 0, 2);
-                headerSet.connect(closeImage.getId(), 3, 0, 3);
-                headerSet.connect(closeImage.getId(), 4, 0, 4);
-                headerSet.connect(appNameText.getId(), 1, iconImage.getId(), 2);
-                headerSet.connect(appNameText.getId(), 2, closeImage.getId(), 1);
-                headerSet.connect(appNameText.getId(), 3, 0, 3);
-                headerSet.connect(appNameText.getId(), 4, appDescriptionText.getId(), 3);
-                headerSet.connect(appDescriptionText.getId(), 1, iconImage.getId(), 2);
-                headerSet.connect(appDescriptionText.getId(), 2, closeImage.getId(), 1);
-                headerSet.connect(appDescriptionText.getId(), 3, appNameText.getId(), 4);
-                headerSet.connect(appDescriptionText.getId(), 4, 0, 4);
-                headerSet.createVerticalChain(0, 3, 0, 4, new int[]{appNameText.getId(), appDescriptionText.getId()}, new float[]{0f, 0f}, 2);
+                headerSet.connect(iconImage.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                headerSet.connect(iconImage.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                headerSet.connect(iconImage.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                headerSet.connect(closeImage.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                headerSet.connect(closeImage.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                headerSet.connect(closeImage.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                headerSet.connect(appNameText.getId(), ConstraintSet.LEFT, iconImage.getId(), ConstraintSet.RIGHT);
+                headerSet.connect(appNameText.getId(), ConstraintSet.RIGHT, closeImage.getId(), ConstraintSet.LEFT);
+                headerSet.connect(appNameText.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                headerSet.connect(appNameText.getId(), ConstraintSet.BOTTOM, appDescriptionText.getId(), ConstraintSet.TOP);
+                headerSet.connect(appDescriptionText.getId(), ConstraintSet.LEFT, iconImage.getId(), ConstraintSet.RIGHT);
+                headerSet.connect(appDescriptionText.getId(), ConstraintSet.RIGHT, closeImage.getId(), ConstraintSet.LEFT);
+                headerSet.connect(appDescriptionText.getId(), ConstraintSet.TOP, appNameText.getId(), ConstraintSet.BOTTOM);
+                headerSet.connect(appDescriptionText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                headerSet.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
+                        new int[]{appNameText.getId(), appDescriptionText.getId()}, new float[]{0f, 0f}, ConstraintSet.CHAIN_PACKED);
                 headerSet.applyTo(headerLayout);
-                android.support.v7.widget.AppCompatTextView offerTitleText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams offerTitleParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                AppCompatTextView offerTitleText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams offerTitleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int offerTitleTopMargin = AppUtils.dpToPx(style.getOfferTitleTopMargin(), displayMetrics);
                 offerTitleParams.leftMargin = AppUtils.dpToPx(style.getOfferTitleHorizontalMargin(), displayMetrics);
                 offerTitleParams.rightMargin = offerTitleParams.leftMargin;
@@ -156,12 +160,12 @@ public final class OfferDialog {
                 offerTitleText.setLayoutParams(offerTitleParams);
                 offerTitleText.setId(style.getOfferTitleId());
                 offerTitleText.setGravity(style.getOfferTitleGravity());
-                offerTitleText.setTextSize(2, style.getOfferTitleTextSize());
+                offerTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getOfferTitleTextSize());
                 offerTitleText.setTextColor(style.getOfferTitleTextColor());
                 offerTitleText.setIncludeFontPadding(false);
-                offerTitleText.setTypeface(null, 1);
-                android.support.v7.widget.AppCompatTextView offerDescriptionText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams offerDescriptionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                offerTitleText.setTypeface(null, Typeface.BOLD);
+                AppCompatTextView offerDescriptionText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams offerDescriptionParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int offerDescriptionTopMargin = AppUtils.dpToPx(style.getOfferDescriptionTopMargin(), displayMetrics);
                 offerDescriptionParams.leftMargin = AppUtils.dpToPx(style.getOfferDescriptionHorizontalMargin(), displayMetrics);
                 offerDescriptionParams.rightMargin = offerDescriptionParams.leftMargin;
@@ -169,23 +173,23 @@ public final class OfferDialog {
                 offerDescriptionText.setLayoutParams(offerDescriptionParams);
                 offerDescriptionText.setId(style.getOfferDescriptionId());
                 offerDescriptionText.setGravity(style.getOfferDescriptionGravity());
-                offerDescriptionText.setTextSize(2, style.getOfferDescriptionTextSize());
+                offerDescriptionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getOfferDescriptionTextSize());
                 offerDescriptionText.setTextColor(style.getOfferDescriptionTextColor());
                 offerDescriptionText.setIncludeFontPadding(false);
                 // Line height is height * 1.3 + 2px. For example, a 20px line becomes 28px.
                 offerDescriptionText.setLineSpacing(2f, 1.3f);
-                android.support.v7.widget.AppCompatTextView keywordLabelText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams keywordLabelParams = new android.support.constraint.ConstraintLayout.LayoutParams(-2, -2);
+                AppCompatTextView keywordLabelText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams keywordLabelParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 keywordLabelParams.leftMargin = AppUtils.dpToPx(style.getKeywordLabelLeftMargin(), displayMetrics);
                 keywordLabelText.setLayoutParams(keywordLabelParams);
                 keywordLabelText.setId(style.getKeywordLabelId());
                 keywordLabelText.setGravity(style.getKeywordLabelGravity());
-                keywordLabelText.setTextSize(2, style.getKeywordLabelTextSize());
+                keywordLabelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getKeywordLabelTextSize());
                 keywordLabelText.setTextColor(style.getKeywordLabelTextColor());
                 keywordLabelText.setIncludeFontPadding(false);
-                keywordLabelText.setTypeface(null, 1);
-                android.support.v7.widget.AppCompatTextView keywordText = new android.support.v7.widget.AppCompatTextView(activity);
-                android.support.constraint.ConstraintLayout.LayoutParams keywordParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                keywordLabelText.setTypeface(null, Typeface.BOLD);
+                AppCompatTextView keywordText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams keywordParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 keywordParams.leftMargin = AppUtils.dpToPx(style.getKeywordLeftMargin(), displayMetrics);
                 keywordParams.rightMargin = AppUtils.dpToPx(style.getKeywordRightMargin(), displayMetrics);
                 keywordParams.topMargin = AppUtils.dpToPx(style.getKeywordTopMargin(), displayMetrics);
@@ -198,17 +202,17 @@ public final class OfferDialog {
                 // setPadding takes left, top, right, bottom.
                 keywordText.setPadding(keywordHorizontalPadding, keywordVerticalPadding, keywordHorizontalPadding, keywordVerticalPadding);
                 keywordText.setGravity(style.getKeywordGravity());
-                keywordText.setTextSize(2, style.getKeywordTextSize());
+                keywordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getKeywordTextSize());
                 keywordText.setTextColor(style.getKeywordTextColor());
                 keywordText.setIncludeFontPadding(false);
-                keywordText.setTypeface(null, 1);
-                if (Build.VERSION.SDK_INT >= 16) {
+                keywordText.setTypeface(null, Typeface.BOLD);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     keywordText.setBackground(style.getKeywordBackground(displayMetrics));
                 } else {
                     keywordText.setBackgroundDrawable(style.getKeywordBackground(displayMetrics));
                 }
-                android.support.v7.widget.AppCompatTextView copyActionText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams copyActionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                AppCompatTextView copyActionText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams copyActionParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 copyActionParams.leftMargin = AppUtils.dpToPx(style.getCopyActionHorizontalMargin(), displayMetrics);
                 copyActionParams.rightMargin = copyActionParams.leftMargin;
                 copyActionParams.topMargin = AppUtils.dpToPx(style.getCopyActionTopMargin(), displayMetrics);
@@ -218,17 +222,17 @@ public final class OfferDialog {
                 copyActionText.setId(style.getCopyActionId());
                 copyActionText.setPadding(copyHorizontalPadding, copyVerticalPadding, copyHorizontalPadding, copyVerticalPadding);
                 copyActionText.setGravity(style.getCopyActionGravity());
-                copyActionText.setTextSize(2, style.getCopyActionTextSize());
+                copyActionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getCopyActionTextSize());
                 copyActionText.setTextColor(style.getCopyActionTextColor());
                 copyActionText.setIncludeFontPadding(false);
-                copyActionText.setTypeface(null, 1);
-                if (Build.VERSION.SDK_INT >= 16) {
+                copyActionText.setTypeface(null, Typeface.BOLD);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     copyActionText.setBackground(style.getCopyActionBackground(displayMetrics));
                 } else {
                     copyActionText.setBackgroundDrawable(style.getCopyActionBackground(displayMetrics));
                 }
-                android.support.v7.widget.AppCompatTextView earnActionText = new android.support.v7.widget.AppCompatTextView(activity);
-                ConstraintLayout.LayoutParams earnActionParams = new android.support.constraint.ConstraintLayout.LayoutParams(0, -2);
+                AppCompatTextView earnActionText = new AppCompatTextView(activity);
+                ConstraintLayout.LayoutParams earnActionParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 earnActionParams.leftMargin = AppUtils.dpToPx(style.getEarnActionHorizontalMargin(), displayMetrics);
                 earnActionParams.rightMargin = earnActionParams.leftMargin;
                 earnActionParams.topMargin = AppUtils.dpToPx(style.getEarnActionTopMargin(), displayMetrics);
@@ -238,11 +242,11 @@ public final class OfferDialog {
                 earnActionText.setId(style.getEarnActionId());
                 earnActionText.setPadding(earnHorizontalPadding, earnVerticalPadding, earnHorizontalPadding, earnVerticalPadding);
                 earnActionText.setGravity(style.getEarnActionGravity());
-                earnActionText.setTextSize(2, style.getEarnActionTextSize());
+                earnActionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getEarnActionTextSize());
                 earnActionText.setTextColor(style.getEarnActionTextColor());
                 earnActionText.setIncludeFontPadding(false);
-                earnActionText.setTypeface(null, 1);
-                if (Build.VERSION.SDK_INT >= 16) {
+                earnActionText.setTypeface(null, Typeface.BOLD);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     earnActionText.setBackground(style.getEarnActionBackground(displayMetrics));
                 } else {
                     earnActionText.setBackgroundDrawable(style.getEarnActionBackground(displayMetrics));
@@ -254,29 +258,29 @@ public final class OfferDialog {
                 rootLayout.addView(keywordText);
                 rootLayout.addView(copyActionText);
                 rootLayout.addView(earnActionText);
-                android.support.constraint.ConstraintSet rootSet = new android.support.constraint.ConstraintSet();
+                ConstraintSet rootSet = new ConstraintSet();
                 rootSet.clone(rootLayout);
-                rootSet.connect(headerLayout.getId(), 1, 0, 1);
-                rootSet.connect(headerLayout.getId(), 2, 0, 2);
-                rootSet.connect(headerLayout.getId(), 3, 0, 3);
-                rootSet.connect(offerTitleText.getId(), 1, 0, 1);
-                rootSet.connect(offerTitleText.getId(), 2, 0, 2);
-                rootSet.connect(offerTitleText.getId(), 3, headerLayout.getId(), 4);
-                rootSet.connect(offerDescriptionText.getId(), 1, 0, 1);
-                rootSet.connect(offerDescriptionText.getId(), 2, 0, 2);
-                rootSet.connect(offerDescriptionText.getId(), 3, offerTitleText.getId(), 4);
-                rootSet.connect(keywordLabelText.getId(), 1, 0, 1);
-                rootSet.connect(keywordLabelText.getId(), 3, keywordText.getId(), 3);
-                rootSet.connect(keywordLabelText.getId(), 4, keywordText.getId(), 4);
-                rootSet.connect(keywordText.getId(), 1, keywordLabelText.getId(), 2);
-                rootSet.connect(keywordText.getId(), 2, 0, 2);
-                rootSet.connect(keywordText.getId(), 3, offerDescriptionText.getId(), 4);
-                rootSet.connect(copyActionText.getId(), 1, 0, 1);
-                rootSet.connect(copyActionText.getId(), 2, 0, 2);
-                rootSet.connect(copyActionText.getId(), 3, keywordText.getId(), 4);
-                rootSet.connect(earnActionText.getId(), 1, 0, 1);
-                rootSet.connect(earnActionText.getId(), 2, 0, 2);
-                rootSet.connect(earnActionText.getId(), 3, copyActionText.getId(), 4);
+                rootSet.connect(headerLayout.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                rootSet.connect(headerLayout.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                rootSet.connect(headerLayout.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                rootSet.connect(offerTitleText.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                rootSet.connect(offerTitleText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                rootSet.connect(offerTitleText.getId(), ConstraintSet.TOP, headerLayout.getId(), ConstraintSet.BOTTOM);
+                rootSet.connect(offerDescriptionText.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                rootSet.connect(offerDescriptionText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                rootSet.connect(offerDescriptionText.getId(), ConstraintSet.TOP, offerTitleText.getId(), ConstraintSet.BOTTOM);
+                rootSet.connect(keywordLabelText.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                rootSet.connect(keywordLabelText.getId(), ConstraintSet.TOP, keywordText.getId(), ConstraintSet.TOP);
+                rootSet.connect(keywordLabelText.getId(), ConstraintSet.BOTTOM, keywordText.getId(), ConstraintSet.BOTTOM);
+                rootSet.connect(keywordText.getId(), ConstraintSet.LEFT, keywordLabelText.getId(), ConstraintSet.RIGHT);
+                rootSet.connect(keywordText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                rootSet.connect(keywordText.getId(), ConstraintSet.TOP, offerDescriptionText.getId(), ConstraintSet.BOTTOM);
+                rootSet.connect(copyActionText.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                rootSet.connect(copyActionText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                rootSet.connect(copyActionText.getId(), ConstraintSet.TOP, keywordText.getId(), ConstraintSet.BOTTOM);
+                rootSet.connect(earnActionText.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                rootSet.connect(earnActionText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+                rootSet.connect(earnActionText.getId(), ConstraintSet.TOP, copyActionText.getId(), ConstraintSet.BOTTOM);
                 rootSet.applyTo(rootLayout);
             }
             // The lookups run for both the custom and the built layout. Each missing view throws
