@@ -1,7 +1,9 @@
 package com.elvolia.cardswin.activities;
 
+import static android.support.constraint.ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
 import static android.support.constraint.ConstraintSet.BOTTOM;
 import static android.support.constraint.ConstraintSet.LEFT;
+import static android.support.constraint.ConstraintSet.PARENT_ID;
 import static android.support.constraint.ConstraintSet.RIGHT;
 import static android.support.constraint.ConstraintSet.TOP;
 import static android.view.View.GONE;
@@ -212,7 +214,6 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
         ConfigRegistry config = ConfigRegistry.getInstance();
         dialogHolder = new OfferDialog(this, config.dialogConfig());
         metrics = getResources().getDisplayMetrics();
-        DisplayMetrics metrics = this.metrics;
 
         // Root layout:
         LayoutConfig rootLayoutSettings = config.layoutConfig();
@@ -230,7 +231,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
         TextView footer = footerConfig.existingView();
         if (footer == null) {
             footer = new AppCompatTextView(this);
-            footer.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+            footer.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
             int mx = AppUtils.dpToPx(footerConfig.paddingHorizontalPx(), metrics);
             int my = AppUtils.dpToPx(footerConfig.paddingVerticalPx(), metrics);
             footer.setId(footerConfig.id());
@@ -240,22 +241,22 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             footer.setTextSize(TypedValue.COMPLEX_UNIT_SP, footerConfig.textSize());
             footer.setTextColor(footerConfig.textColor());
         }
-        // This replaces whatever params a supplied footer had. A width of 0 in ConstraintLayout
-        // means the width comes from the left and right constraints.
-        footer.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+        // This replaces whatever params a supplied footer had. A MATCH_CONSTRAINT width comes
+        // from the left and right constraints.
+        footer.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
 
         // Toolbar:
         ToolbarConfig toolbar = config.toolbarConfig();
         ConstraintLayout rootToolbarLayoutView = toolbar.existingLayout();
         if (rootToolbarLayoutView == null) {
             rootToolbarLayoutView = new ConstraintLayout(this);
-            rootToolbarLayoutView.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+            rootToolbarLayoutView.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
             rootToolbarLayoutView.setId(toolbar.id());
             rootToolbarLayoutView.setBackgroundColor(toolbar.backgroundColor());
 
             // TextView:
             AppCompatTextView rootTitleTextView = new AppCompatTextView(this);
-            ConstraintLayout.LayoutParams titleLayout = new ConstraintLayout.LayoutParams(0, WRAP_CONTENT);
+            ConstraintLayout.LayoutParams titleLayout = new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT);
             int mx = AppUtils.dpToPx(toolbar.titleMarginHorizontal(), metrics);
             int my = AppUtils.dpToPx(toolbar.titleMarginTop(), metrics);
             titleLayout.leftMargin = mx;
@@ -271,7 +272,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
 
             // SubtitleTextView:
             AppCompatTextView rootHintTextView = new AppCompatTextView(this);
-            ConstraintLayout.LayoutParams hintLayout = new ConstraintLayout.LayoutParams(0, WRAP_CONTENT);
+            ConstraintLayout.LayoutParams hintLayout = new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT);
             int hintSpaceTop = AppUtils.dpToPx(toolbar.hintMarginTop(), metrics);
             int hintSpaceBottom = AppUtils.dpToPx(toolbar.hintMarginBottom(), metrics);
             int hintMx = AppUtils.dpToPx(toolbar.hintMarginHorizontal(), metrics);
@@ -288,8 +289,9 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
 
             // ImageView:
             AppCompatImageView rootCloseImageView = new AppCompatImageView(this);
-            // A height of 0 stretches the close icon between the top and bottom of the toolbar.
-            rootCloseImageView.setLayoutParams(new ConstraintLayout.LayoutParams(WRAP_CONTENT, 0));
+            // A MATCH_CONSTRAINT height stretches the close icon between the top and bottom of the
+            // toolbar.
+            rootCloseImageView.setLayoutParams(new ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT));
             int mx2 = AppUtils.dpToPx(toolbar.closePaddingHorizontal(), metrics);
             int size = AppUtils.dpToPx(toolbar.closeIconSize(), metrics);
             rootCloseImageView.setId(toolbar.closeId());
@@ -304,55 +306,54 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             rootToolbarLayoutView.addView(rootHintTextView);
             rootToolbarLayoutView.addView(rootCloseImageView);
             // clone must come after the addView calls so that the set contains the children.
-            // Target id 0 is ConstraintSet.PARENT_ID.
             ConstraintSet c = new ConstraintSet();
             c.clone(rootToolbarLayoutView);
 
             // TitleTextView:
-            c.connect(rootTitleTextView.getId(), LEFT, 0, LEFT);
-            c.connect(rootTitleTextView.getId(), RIGHT, 0, RIGHT);
-            c.connect(rootTitleTextView.getId(), TOP, 0, TOP);
+            c.connect(rootTitleTextView.getId(), LEFT, PARENT_ID, LEFT);
+            c.connect(rootTitleTextView.getId(), RIGHT, PARENT_ID, RIGHT);
+            c.connect(rootTitleTextView.getId(), TOP, PARENT_ID, TOP);
             // Title and hint are connected to each other, so they stack vertically inside the
             // toolbar.
             c.connect(rootTitleTextView.getId(), BOTTOM, rootHintTextView.getId(), TOP);
-            c.connect(rootHintTextView.getId(), LEFT, 0, LEFT);
-            c.connect(rootHintTextView.getId(), RIGHT, 0, RIGHT);
-            c.connect(rootHintTextView.getId(), BOTTOM, 0, BOTTOM);
+            c.connect(rootHintTextView.getId(), LEFT, PARENT_ID, LEFT);
+            c.connect(rootHintTextView.getId(), RIGHT, PARENT_ID, RIGHT);
+            c.connect(rootHintTextView.getId(), BOTTOM, PARENT_ID, BOTTOM);
             c.connect(rootHintTextView.getId(), TOP, rootTitleTextView.getId(), BOTTOM);
-            c.connect(rootCloseImageView.getId(), RIGHT, 0, RIGHT);
-            c.connect(rootCloseImageView.getId(), TOP, 0, TOP);
-            c.connect(rootCloseImageView.getId(), BOTTOM, 0, BOTTOM);
+            c.connect(rootCloseImageView.getId(), RIGHT, PARENT_ID, RIGHT);
+            c.connect(rootCloseImageView.getId(), TOP, PARENT_ID, TOP);
+            c.connect(rootCloseImageView.getId(), BOTTOM, PARENT_ID, BOTTOM);
             c.applyTo(rootToolbarLayoutView);
         }
-        rootToolbarLayoutView.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+        rootToolbarLayoutView.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
 
         // RecyclerView:
         RecyclerConfig recyclerConfig = config.recyclerConfig();
         RecyclerView recyclerView = recyclerConfig.existingRecyclerView();
         if (recyclerView == null) {
             recyclerView = new RecyclerView(this);
-            // Both sizes are 0, so the list fills the space between the toolbar and the footer
-            // that is set up below.
-            recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
+            // Both sizes are MATCH_CONSTRAINT, so the list fills the space between the toolbar and
+            // the footer that is set up below.
+            recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, MATCH_CONSTRAINT));
             int rx = AppUtils.dpToPx(recyclerConfig.paddingPx(), metrics);
             recyclerView.setId(recyclerConfig.id());
             recyclerView.setBackgroundColor(recyclerConfig.backgroundColor());
             recyclerView.setPadding(0, rx, 0, rx);
             recyclerView.setClipToPadding(recyclerConfig.clipToPadding());
         }
-        recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
+        recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, MATCH_CONSTRAINT));
 
         // EmptyState:
         EmptyStateConfig empty = config.emptyStateConfig();
         ConstraintLayout rootEmptyConstraintLayout = empty.existingLayout();
         if (rootEmptyConstraintLayout == null) {
             rootEmptyConstraintLayout = new ConstraintLayout(this);
-            rootEmptyConstraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+            rootEmptyConstraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
             rootEmptyConstraintLayout.setId(empty.id());
 
             // TitleTextView:
             AppCompatTextView rootEmptyTitleTextView = new AppCompatTextView(this);
-            rootEmptyTitleTextView.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+            rootEmptyTitleTextView.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
             int mx2 = AppUtils.dpToPx(empty.titlePaddingHorizontal(), metrics);
             rootEmptyTitleTextView.setId(empty.titleId());
             rootEmptyTitleTextView.setPadding(mx2, 0, mx2, 0);
@@ -364,7 +365,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
 
             // MessageTextView:
             AppCompatTextView rootEmptyMessageTextView = new AppCompatTextView(this);
-            ConstraintLayout.LayoutParams l = new ConstraintLayout.LayoutParams(0, WRAP_CONTENT);
+            ConstraintLayout.LayoutParams l = new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT);
             int marginTop = AppUtils.dpToPx(empty.messageMarginTop(), metrics);
             l.topMargin = marginTop;
             rootEmptyMessageTextView.setLayoutParams(l);
@@ -378,7 +379,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
 
             // ActionTextView:
             AppCompatTextView rootEmptyActionRefreshTextView = new AppCompatTextView(this);
-            ConstraintLayout.LayoutParams l2 = new ConstraintLayout.LayoutParams(0, WRAP_CONTENT);
+            ConstraintLayout.LayoutParams l2 = new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT);
             int mx4 = AppUtils.dpToPx(empty.actionMarginHorizontal(), metrics);
             int marginTop2 = AppUtils.dpToPx(empty.actionMarginTop(), metrics);
             l2.topMargin = marginTop2;
@@ -395,7 +396,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             rootEmptyActionRefreshTextView.setText(empty.actionText());
             rootEmptyActionRefreshTextView.setTypeface(null, Typeface.BOLD);
             // setBackground only exists from API 16. Older devices use setBackgroundDrawable.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 rootEmptyActionRefreshTextView.setBackground(empty.createActionBackground(metrics));
             } else {
                 rootEmptyActionRefreshTextView.setBackgroundDrawable(empty.createActionBackground(metrics));
@@ -407,21 +408,21 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             rootEmptyConstraintLayout.addView(rootEmptyActionRefreshTextView);
             ConstraintSet c = new ConstraintSet();
             c.clone(rootEmptyConstraintLayout);
-            c.connect(rootEmptyTitleTextView.getId(), LEFT, 0, LEFT);
-            c.connect(rootEmptyTitleTextView.getId(), RIGHT, 0, RIGHT);
-            c.connect(rootEmptyTitleTextView.getId(), TOP, 0, TOP);
+            c.connect(rootEmptyTitleTextView.getId(), LEFT, PARENT_ID, LEFT);
+            c.connect(rootEmptyTitleTextView.getId(), RIGHT, PARENT_ID, RIGHT);
+            c.connect(rootEmptyTitleTextView.getId(), TOP, PARENT_ID, TOP);
             c.connect(rootEmptyTitleTextView.getId(), BOTTOM, rootEmptyMessageTextView.getId(), TOP);
-            c.connect(rootEmptyMessageTextView.getId(), LEFT, 0, LEFT);
-            c.connect(rootEmptyMessageTextView.getId(), RIGHT, 0, RIGHT);
+            c.connect(rootEmptyMessageTextView.getId(), LEFT, PARENT_ID, LEFT);
+            c.connect(rootEmptyMessageTextView.getId(), RIGHT, PARENT_ID, RIGHT);
             c.connect(rootEmptyMessageTextView.getId(), TOP, rootEmptyTitleTextView.getId(), BOTTOM);
             c.connect(rootEmptyMessageTextView.getId(), BOTTOM, rootEmptyActionRefreshTextView.getId(), TOP);
-            c.connect(rootEmptyActionRefreshTextView.getId(), LEFT, 0, LEFT);
-            c.connect(rootEmptyActionRefreshTextView.getId(), RIGHT, 0, RIGHT);
-            c.connect(rootEmptyActionRefreshTextView.getId(), BOTTOM, 0, BOTTOM);
+            c.connect(rootEmptyActionRefreshTextView.getId(), LEFT, PARENT_ID, LEFT);
+            c.connect(rootEmptyActionRefreshTextView.getId(), RIGHT, PARENT_ID, RIGHT);
+            c.connect(rootEmptyActionRefreshTextView.getId(), BOTTOM, PARENT_ID, BOTTOM);
             c.connect(rootEmptyActionRefreshTextView.getId(), TOP, rootEmptyMessageTextView.getId(), BOTTOM);
             c.applyTo(rootEmptyConstraintLayout);
         }
-        rootEmptyConstraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(0, WRAP_CONTENT));
+        rootEmptyConstraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT));
 
         // Progress bar:
         ProgressBarConfig progressSettings = config.progressBarConfig();
@@ -459,36 +460,36 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             view = new View(this);
             // The line needs an id so that the ConstraintSet can connect it.
             view.setId(IdCounter.nextId());
-            view.setLayoutParams(new ConstraintLayout.LayoutParams(0, AppUtils.dpToPx(1.0F, metrics)));
+            view.setLayoutParams(new ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, AppUtils.dpToPx(1.0F, metrics)));
             view.setBackgroundColor(UiColors.blackText);
             rootLayout.addView(view);
         }
         // Cloned after every child, including the optional line, has been added.
         ConstraintSet c = new ConstraintSet();
         c.clone(rootLayout);
-        c.connect(rootToolbarLayoutView.getId(), LEFT, 0, LEFT);
-        c.connect(rootToolbarLayoutView.getId(), RIGHT, 0, RIGHT);
-        c.connect(rootToolbarLayoutView.getId(), TOP, 0, TOP);
-        c.connect(footer.getId(), LEFT, 0, LEFT);
-        c.connect(footer.getId(), RIGHT, 0, RIGHT);
-        c.connect(footer.getId(), BOTTOM, 0, BOTTOM);
-        c.connect(recyclerView.getId(), LEFT, 0, LEFT);
-        c.connect(recyclerView.getId(), RIGHT, 0, RIGHT);
+        c.connect(rootToolbarLayoutView.getId(), LEFT, PARENT_ID, LEFT);
+        c.connect(rootToolbarLayoutView.getId(), RIGHT, PARENT_ID, RIGHT);
+        c.connect(rootToolbarLayoutView.getId(), TOP, PARENT_ID, TOP);
+        c.connect(footer.getId(), LEFT, PARENT_ID, LEFT);
+        c.connect(footer.getId(), RIGHT, PARENT_ID, RIGHT);
+        c.connect(footer.getId(), BOTTOM, PARENT_ID, BOTTOM);
+        c.connect(recyclerView.getId(), LEFT, PARENT_ID, LEFT);
+        c.connect(recyclerView.getId(), RIGHT, PARENT_ID, RIGHT);
         c.connect(recyclerView.getId(), BOTTOM, footer.getId(), TOP);
         c.connect(recyclerView.getId(), TOP, rootToolbarLayoutView.getId(), BOTTOM);
         // The empty state and the spinner are centred in the whole root, independently of the
         // toolbar and footer.
-        c.connect(rootEmptyConstraintLayout.getId(), LEFT, 0, LEFT);
-        c.connect(rootEmptyConstraintLayout.getId(), RIGHT, 0, RIGHT);
-        c.connect(rootEmptyConstraintLayout.getId(), TOP, 0, TOP);
-        c.connect(rootEmptyConstraintLayout.getId(), BOTTOM, 0, BOTTOM);
-        c.connect(progress.getId(), LEFT, 0, LEFT);
-        c.connect(progress.getId(), RIGHT, 0, RIGHT);
-        c.connect(progress.getId(), TOP, 0, TOP);
-        c.connect(progress.getId(), BOTTOM, 0, BOTTOM);
+        c.connect(rootEmptyConstraintLayout.getId(), LEFT, PARENT_ID, LEFT);
+        c.connect(rootEmptyConstraintLayout.getId(), RIGHT, PARENT_ID, RIGHT);
+        c.connect(rootEmptyConstraintLayout.getId(), TOP, PARENT_ID, TOP);
+        c.connect(rootEmptyConstraintLayout.getId(), BOTTOM, PARENT_ID, BOTTOM);
+        c.connect(progress.getId(), LEFT, PARENT_ID, LEFT);
+        c.connect(progress.getId(), RIGHT, PARENT_ID, RIGHT);
+        c.connect(progress.getId(), TOP, PARENT_ID, TOP);
+        c.connect(progress.getId(), BOTTOM, PARENT_ID, BOTTOM);
         if (view != null) {
-            c.connect(view.getId(), RIGHT, 0, RIGHT);
-            c.connect(view.getId(), LEFT, 0, LEFT);
+            c.connect(view.getId(), RIGHT, PARENT_ID, RIGHT);
+            c.connect(view.getId(), LEFT, PARENT_ID, LEFT);
             c.connect(view.getId(), TOP, rootToolbarLayoutView.getId(), BOTTOM);
         }
         c.applyTo(rootLayout);
