@@ -22,8 +22,7 @@ public final class ActivityOffersListener implements OffersListener {
     public final void onOffersLoaded(final OfferWallData offerWall) {
         // Progress is hidden before the wall, possibly null, is set and shown.
         OfferWallActivity.setProgressVisible(activity, false);
-        if (offerWall == null) OfferWallActivity.setWall(activity, null);
-        else OfferWallActivity.setWall(activity, offerWall);
+        OfferWallActivity.setWall(activity, offerWall);
         OfferWallActivity.showOffers(activity);
     }
 }

@@ -2,48 +2,50 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Offer {
 
-    @com.google.gson.annotations.SerializedName("offer_id")
+    @SerializedName("offer_id")
     public String offerId;
 
-    @com.google.gson.annotations.SerializedName("type")
+    @SerializedName("type")
     public int type;
 
-    @com.google.gson.annotations.SerializedName("title")
+    @SerializedName("title")
     public String title;
 
-    @com.google.gson.annotations.SerializedName("description")
+    @SerializedName("description")
     public String description;
 
-    @com.google.gson.annotations.SerializedName("key_word")
+    @SerializedName("key_word")
     public String keyword;
 
-    @com.google.gson.annotations.SerializedName("icon")
+    @SerializedName("icon")
     public String iconUrl;
 
-    @com.google.gson.annotations.SerializedName("developer_name")
+    @SerializedName("developer_name")
     public String developerName;
 
-    @com.google.gson.annotations.SerializedName("task_description")
+    @SerializedName("task_description")
     public String taskDescription;
 
-    @com.google.gson.annotations.SerializedName("task_title")
+    @SerializedName("task_title")
     public String taskTitle;
 
-    @com.google.gson.annotations.SerializedName("price")
+    @SerializedName("price")
     public int price;
 
-    @com.google.gson.annotations.SerializedName("url")
+    @SerializedName("url")
     public String url;
 
-    @com.google.gson.annotations.SerializedName("package_name")
+    @SerializedName("package_name")
     public String packageName;
 
-    @com.google.gson.annotations.SerializedName("loadedIcon")
+    @SerializedName("loadedIcon")
     public Bitmap iconBitmap;
 
     /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.provider.Settings;
 
@@ -36,7 +35,7 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
             try {
                 // Needs contextRef set; a cleared reference throws here, is caught below and gives
                 // null.
-                String deviceId = Settings.Secure.getString(((Context) OfferWall.getContextRef().get()).getContentResolver(), "android_id");
+                String deviceId = Settings.Secure.getString(OfferWall.getContextRef().get().getContentResolver(), Settings.Secure.ANDROID_ID);
                 URL url = new URL(OfferWall.offerConfiguration.getBaseUrl() + RequestType.REWARDS.path);
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 // 10 s read timeout and 15 s connect timeout.
@@ -58,7 +57,7 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
                 os.close();
                 response = new StringBuilder();
                 // An error body is read but not returned; line stays null.
-                if (httpURLConnection.getResponseCode() != 200) {
+                if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     try (BufferedReader in = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()))) {
                         while (true) {
                             String inputLine = in.readLine();

@@ -121,7 +121,7 @@ public abstract class OfferWall {
         return offerConfiguration.getUserId();
     }
 
-    public static WeakReference getContextRef() {
+    public static WeakReference<Context> getContextRef() {
         return contextRef;
     }
 

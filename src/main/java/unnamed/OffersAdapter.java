@@ -225,7 +225,6 @@ public final class OffersAdapter extends RecyclerView.Adapter {
         // Each bind makes a new listener holding the position this row has now.
         holder.rootView.setOnClickListener(new OfferItemClickListener(this, position));
         final OfferItem offer = offers.get(position);
-        final String currency = this.currency;
 
         holder.titleView.setText(offer.title);
         holder.subtitleView.setText(offer.subtitle);

@@ -94,7 +94,7 @@ public final class RequestModel {
                 success = true;
             } else {
                 // A 400 answer also counts as handled, even with no body to read
-                if (conn.getResponseCode() == 400) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     success = true;
                 }
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getErrorStream()))) {

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.elvolia.cardswin.model.RewardItem;
+import com.google.gson.annotations.SerializedName;
 
 public final class Reward {
 
-    @com.google.gson.annotations.SerializedName("text")
+    @SerializedName("text")
     public String text;
 
-    @com.google.gson.annotations.SerializedName("amount")
+    @SerializedName("amount")
     public int amount;
 
-    @com.google.gson.annotations.SerializedName("currency")
+    @SerializedName("currency")
     public String currency;
 
     /**

@@ -585,11 +585,11 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             // The wall's currency is used as the currency name in the title, the hint and the
             // adapter.
             AppState.setCallbackType(activity.wall.callback);
-            String description = activity.wall.currency;
-            activity.adapter.currency = description;
+            String currency = activity.wall.currency;
+            activity.adapter.currency = currency;
             TextView titleView = activity.titleView;
             if (titleView != null) {
-                titleView.setText("Earn " + description);
+                titleView.setText("Earn " + currency);
             }
             TextView footerView = activity.footerView;
             if (footerView != null) {
@@ -597,7 +597,7 @@ public class OfferWallActivity extends AppCompatActivity implements OfferDialogC
             }
             TextView hintView = activity.hintView;
             if (hintView != null) {
-                hintView.setText("Complete any offer to earn " + description + "!");
+                hintView.setText("Complete any offer to earn " + currency + "!");
             }
             List<OfferItem> offers = activity.wall.offers;
             // The adapter's own list is cleared and refilled from the wall. Holding the wall's

@@ -40,7 +40,7 @@ public class RequestIntentService extends IntentService {
         try {
             // From API 26 the service runs in the foreground, which needs a notification channel.
             // Creating an existing channel again has no effect.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "CHANEL_ID";
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                         "service_name_channel",
