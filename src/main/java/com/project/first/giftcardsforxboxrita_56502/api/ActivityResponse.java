@@ -1,12 +1,14 @@
 package com.project.first.giftcardsforxboxrita_56502.api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ActivityResponse
 {
 
     /**
      * Filled from the response key "id".
      */
-    @com.google.gson.annotations.SerializedName("id")
+    @SerializedName("id")
     private String id;
 
     public String getId() {

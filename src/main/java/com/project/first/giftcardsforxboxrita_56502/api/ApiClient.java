@@ -4,6 +4,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.scottyab.aescrypt.AESCrypt;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +31,7 @@ public class ApiClient
             // the base URL is kept encrypted and decrypted at runtime
             final String url = AESCrypt.decrypt("ertert24543535fsd", "N8khDtjOKjFQSv6wN4ovd3QI4E2IrQqx/wEvjRkIxmO=");
 
-            Retrofit.Builder retBuilder = new Retrofit.Builder().addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(url).client(okHttpClient);
+            Retrofit.Builder retBuilder = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(url).client(okHttpClient);
 
             retrofit = retBuilder.build();
         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
      * Milliseconds left on the visible countdown; each tick takes off 1000.
      */
     private long remainingMillis;
-    private android.os.Handler handler;
+    private Handler handler;
     @BindView(R.id.cardRecyclerView)
     RecyclerView cardRecyclerView;
     @BindView(R.id.imageViewLifeFst)
@@ -169,7 +170,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onConfirmWithRating(android.support.v7.app.AlertDialog dialog, int which) {
+    public void onConfirmWithRating(AlertDialog dialog, int which) {
         dialog.dismiss();
         // 7 marks the low-rating dialog; closing it costs no life
         if (which != 7) {
@@ -208,7 +209,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onConfirm(android.support.v7.app.AlertDialog dialog) {
+    public void onConfirm(AlertDialog dialog) {
         dialog.dismiss();
 
         requireActivity()
@@ -245,7 +246,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onCancel(android.support.v7.app.AlertDialog dialog) {
+    public void onCancel(AlertDialog dialog) {
         dialog.dismiss();
         // Same two rating checks as in onConfirm, for the cancel path.
         if (!Preferences.isRateNowClicked() && !Preferences.isRateLaterClicked()
@@ -272,7 +273,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onPositive(android.support.v7.app.AlertDialog dialog) {
+    public void onPositive(AlertDialog dialog) {
         dialog.dismiss();
         // Once set, neither rating prompt in onConfirm or onCancel appears again.
         Preferences.setRateNowClicked(true);
@@ -309,7 +310,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
     }
 
     @Override
-    public void onNegative(android.support.v7.app.AlertDialog dialog) {
+    public void onNegative(AlertDialog dialog) {
         dialog.dismiss();
         Preferences.setRateLaterClicked(true);
         // Restarts the rating timer so the 7-day check counts from this press.
@@ -368,7 +369,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
         String currentDateAndTime = sdf.format(new Date(remainingMillis));
 
         setTimerText(textViewTimerFst, textViewTimerSnd, textViewTimerThird, textViewTimerForth,
-                String.valueOf(currentDateAndTime));
+                currentDateAndTime);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -382,7 +383,7 @@ public class GameFragment extends Fragment implements CustomDialogManager.Dialog
                     String currentDateAndTimeInnerClass = sdfInnerClass.format(new Date(remainingMillis));
 
                     setTimerText(textViewTimerFst, textViewTimerSnd, textViewTimerThird, textViewTimerForth,
-                            String.valueOf(currentDateAndTimeInnerClass));
+                            currentDateAndTimeInnerClass);
                     handler.postDelayed(this, 1000);
                 } else {
                     Preferences.setLivesCount(3);

@@ -169,7 +169,7 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
         // This check sits outside the network test, so the game screen opens even offline, right
         // after the no-connection toast.
         if ((item.getAction ().equals ("gameScreen"))){
-            requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new GameFragment ()).addToBackStack ((String) null).commit ();
+            requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new GameFragment ()).addToBackStack (null).commit ();
         }
     }
 
@@ -221,7 +221,7 @@ public class MainGameFragment extends Fragment implements CustomDialogManager.Di
     }
     @OnClick
     protected void replaceFragment(){
-        requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new RewardFragment ()).addToBackStack ((String) null) .commit();
+        requireActivity ().getSupportFragmentManager ().beginTransaction ().replace (R.id.fragmentContainer, new RewardFragment ()).addToBackStack (null) .commit();
     }
 
 
