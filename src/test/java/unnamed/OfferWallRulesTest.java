@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules jobs 10 to 14 rest on: request bodies, the resend queue, the wall, the dialog, the list tags, the database. */
+/** The rules the SDK rests on: request bodies, the resend queue, the wall, the dialog, the list tags, the database. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallRulesTest {
     private SdkHarness sdk;

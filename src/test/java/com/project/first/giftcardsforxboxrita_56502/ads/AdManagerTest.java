@@ -22,7 +22,7 @@ public class AdManagerTest {
             "fyberHelper", "startAppHelper", "cardsWinHelper"};
 
     /**
-     * Job 8: MainActivity's AdManager creates every helper; their credentials stay hidden, so none
+     * MainActivity's AdManager creates every helper; their credentials stay hidden, so none
      * is configured and no show call, in any network order, shows anything. checkReward (resume)
      * and resetState (pause) run through the SDK.
      */

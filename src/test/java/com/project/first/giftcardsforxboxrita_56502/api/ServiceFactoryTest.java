@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryTest {
 
-    /** Job 9: the base URL stays hidden, so no client is built and the factory fails. */
+    /** The base URL stays hidden, so no client is built and the factory fails. */
     @Test(expected = NullPointerException.class)
     public void hiddenBaseUrl_createRetrofitReturnsNull_createActivityServiceThrows() {
         assertNull(ApiClient.createRetrofit());

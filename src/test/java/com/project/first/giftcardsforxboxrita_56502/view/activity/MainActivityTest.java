@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 1: storage is ready, the main screen shows the chest, six menu cards, Rewards and the balance. */
+    /** Storage is ready, the main screen shows the chest, six menu cards, Rewards and the balance. */
     @Test
     public void start_showsMainScreenAndCoinBalance() {
         Preferences.setCoinsEarned(120);
@@ -42,7 +42,7 @@ public class MainActivityTest {
         assertEquals(ui.string(R.string.button_rewards), UiDriver.text(ui.activity.getWindow().getDecorView(), R.id.buttonRewards));
     }
 
-    /** Job 7: back state in the game and the shop, logo state on the main screen, exit asks first. */
+    /** Back state in the game and the shop, logo state on the main screen, exit asks first. */
     @Test
     public void navigation_backAndLogoStates_exitConfirm() {
         UiDriver ui = new UiDriver();

@@ -56,7 +56,7 @@ public class GameFragmentTest {
         return Integer.parseInt(text(card, R.id.tvRvItemFlipFrontCoinsNum));
     }
 
-    /** Job 4: a flip shows the rolled coins and the win dialog and credits them; confirming costs a life. */
+    /** A flip shows the rolled coins and the win dialog and credits them; confirming costs a life. */
     @Test
     public void cardGame_flipWinsCoinsAndConfirmCostsALife() {
         openGame();
@@ -142,7 +142,7 @@ public class GameFragmentTest {
         assertEquals(ui.string(R.string.title_limit), dialogText(R.id.textViewTitleDialog));
     }
 
-    /** Job 5: a day after the first start the limit's "More coins" asks for a rating; 4 stars open the store page. */
+    /** A day after the first start the limit's "More coins" asks for a rating; 4 stars open the store page. */
     @Test
     public void rateDialog_highRatingOpensStore() {
         openGame();

@@ -33,7 +33,7 @@ public class MainGameFragmentTest {
         screen = ui.activity.getWindow().getDecorView();
     }
 
-    /** Job 2: a claim shows the next sector's coins and credits them; confirm advances the day and lights the sector. */
+    /** A claim shows the next sector's coins and credits them; confirm advances the day and lights the sector. */
     @Test
     public void dailyChest_claimCreditsAndLightsSector() {
         start();
@@ -116,7 +116,7 @@ public class MainGameFragmentTest {
         assertEquals(110, Preferences.getCoinsEarned());
     }
 
-    /** Job 3: ad cards show nothing (their helpers stay unconfigured), offline toasts, Free coins opens the game offline too. */
+    /** Ad cards show nothing (their helpers stay unconfigured), offline toasts, Free coins opens the game offline too. */
     @Test
     public void menuCards_adEntriesOfflineToastAndFreeCoins() {
         start();

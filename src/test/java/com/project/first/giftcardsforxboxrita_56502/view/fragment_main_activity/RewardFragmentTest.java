@@ -25,7 +25,7 @@ public class RewardFragmentTest {
         return ui;
     }
 
-    /** Job 6: with enough coins the gift-card dialog names the card; confirming deducts its price. */
+    /** With enough coins the gift-card dialog names the card; confirming deducts its price. */
     @Test
     public void shop_enoughCoins_confirmDeductsPrice() {
         UiDriver ui = openShop(25000);

@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ImportRecord;
 import unnamed.TrackingDatabase;
 
-/** Jobs 10 to 16: the SDK started as a library caller starts it, against a server on this machine. */
+/** The SDK started as a library caller starts it, against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class OfferWallJobsTest {
+public class OfferWallSdkTest {
     private SdkHarness sdk;
 
     @Before
@@ -67,7 +67,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job10_initPostsTheInitFormAndSchedulesRewardPolling() throws Exception {
+    public void initPostsTheInitFormAndSchedulesRewardPolling() throws Exception {
         AppState.initWithConfiguration(new OfferConfiguration("key", "token", "user 1"), sdk.app);
         sdk.runStartedService();
         RecordedRequest init = sdk.next();
@@ -79,7 +79,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job11_wallShowsTitleHintRowsAndFooterAndCloses() throws Exception {
+    public void wallShowsTitleHintRowsAndFooterAndCloses() throws Exception {
         OfferWallActivity activity = open(offer(1, "Alpha", "com.example.alpha", "https://example.com/a", ""));
         ConfigRegistry config = ConfigRegistry.getInstance();
         View root = activity.getWindow().getDecorView();
@@ -97,7 +97,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job12_rowOpensTheDialogWithIconTextsKeywordAndEarn() throws Exception {
+    public void rowOpensTheDialogWithIconTextsKeywordAndEarn() throws Exception {
         byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
         sdk.answers.put("/icon.png", new MockResponse().setBody(new Buffer().write(png)));
         OfferWallActivity activity = open(offer(2, "Beta", "com.example.beta", sdk.url("/click"), sdk.url("/icon.png")));
@@ -120,7 +120,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job13_copyPutsTheKeywordOnTheClipboardAndEarnNotifiesTheOfferUrl() throws Exception {
+    public void copyPutsTheKeywordOnTheClipboardAndEarnNotifiesTheOfferUrl() throws Exception {
         OfferWallActivity activity = open(offer(21, "Gamma", "com.example.gamma", sdk.url("/click"), ""));
         row(activity, 0).performClick();
         View root = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
@@ -137,7 +137,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job14_installCheckReportsInstalledKeepsRecentDropsOld() throws Exception {
+    public void installCheckReportsInstalledKeepsRecentDropsOld() throws Exception {
         sdk.start();
         long now = System.currentTimeMillis();
         TrackingDatabase db = new TrackingDatabase(sdk.app);
@@ -159,7 +159,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job15_polledRewardsReachTheRegisteredListener() throws Exception {
+    public void polledRewardsReachTheRegisteredListener() throws Exception {
         final List<Integer> amounts = new ArrayList<>();
         AppState.setRewardsListener(rewards -> {
             for (RewardItem reward : rewards) amounts.add(reward.getAmount());
@@ -175,7 +175,7 @@ public class OfferWallJobsTest {
     }
 
     @Test
-    public void job16_installReferrerQueuesTrack() throws Exception {
+    public void installReferrerQueuesTrack() throws Exception {
         sdk.start();
         sdk.app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(sdk.app.getPackageName())
                 .putExtra("referrer", "utm_source%3Dtest"));
