@@ -30,7 +30,7 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
     private static String requestRewards() {
         HttpURLConnection httpURLConnection;
         StringBuilder response;
-        String line = null;
+        String body = null;
         try {
             try {
                 // Needs contextRef set; a cleared reference throws here, is caught below and gives
@@ -56,7 +56,7 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
                 }
                 os.close();
                 response = new StringBuilder();
-                // An error body is read but not returned; line stays null.
+                // An error body is read but not returned; body stays null.
                 if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     try (BufferedReader in = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()))) {
                         while (true) {
@@ -77,19 +77,19 @@ final class OfferRequestTask extends AsyncTask<Object, Object, Object> {
                             response.append(str);
                         }
                     }
-                    line = response.toString();
+                    body = response.toString();
                 }
                 httpURLConnection.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (OfferWall.isEnabled()) {
-                StringBuilder append = new StringBuilder().append(RequestType.REWARDS.path).append(" answer: ").append(line);
+                new StringBuilder().append(RequestType.REWARDS.path).append(" answer: ").append(body);
             }
         } catch (Throwable e2) {
-            return line;
+            return body;
         }
-        return line;
+        return body;
     }
 
     @Override
